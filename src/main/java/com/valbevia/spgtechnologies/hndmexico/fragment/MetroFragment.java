@@ -327,7 +327,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 // 09:20.
                 notificationAlarmTime.set(Calendar.DAY_OF_MONTH, notificationCalendar.get(Calendar.DAY_OF_MONTH));
                 notificationAlarmTime.set(Calendar.MONTH, notificationCalendar.get(Calendar.MONTH));
-                notificationAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, notificationAlarmTime.getTimeInMillis(), 0L, notificationPendingIntent);
+                alarmNotificationManager.setRepeating(AlarmManager.RTC_WAKEUP, notificationAlarmTime.getTimeInMillis(), 0L, notificationPendingIntent);
                 if (notification != null) {
                     Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
