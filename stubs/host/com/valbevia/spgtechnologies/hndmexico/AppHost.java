@@ -1,6 +1,7 @@
 // Stand-in for the device: the README's start command runs this class under Robolectric. It
 // launches SplashScreenActivity as the launcher would, lets its 2-second timer open
-// MainActivityMovilidad, and prints what the main screen shows.
+// MainActivityMovilidad, and prints what the main screen shows. The stand-in server answers the
+// app's services meanwhile, from stubs/data/sample-data.json.
 package com.valbevia.spgtechnologies.hndmexico;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.valbevia.spgtechnologies.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.start(StubServer.read("stubs/data/sample-data.json"));
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         System.out.println("Splash screen shown; waiting for its timer");
         Intent next = null;
@@ -47,5 +50,6 @@ public class AppHost {
             System.out.println("Dialog title: " + ((TextView) dialog.findViewById(R.id.alertTitle)).getText());
             System.out.println("Dialog message: " + ((TextView) dialog.findViewById(R.id.message)).getText());
         }
+        server.stop();
     }
 }

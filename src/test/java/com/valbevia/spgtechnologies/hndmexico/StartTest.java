@@ -12,13 +12,10 @@ import android.widget.TextView;
 import com.valbevia.spgtechnologies.hndmexico.fragment.MetroFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestCase {
 
     @Test
     public void splashOpensMainScreenWithCatalogueAndFirstRunDialog() throws Exception {

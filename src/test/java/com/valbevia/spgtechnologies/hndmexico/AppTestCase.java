@@ -1,0 +1,52 @@
+package com.valbevia.spgtechnologies.hndmexico;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.valbevia.spgtechnologies.hndmexico.database.db.DatabaseManager;
+import com.valbevia.spgtechnologies.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+
+/**
+ * Runs AsyncTasks inline, starts the stand-in server on demand, and forgets the database of the
+ * previous test (each test has a new application and files).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StubServer server;
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void forgetDatabase() throws Exception {
+        if (server != null) server.stop();
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected JSONObject sampleData() throws Exception {
+        return StubServer.read("stubs/data/sample-data.json");
+    }
+
+    protected void startServer(JSONObject data) throws Exception {
+        server = StubServer.start(data);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

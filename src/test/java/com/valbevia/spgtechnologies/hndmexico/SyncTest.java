@@ -1,0 +1,123 @@
+package com.valbevia.spgtechnologies.hndmexico;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.valbevia.spgtechnologies.hndmexico.database.model.Notifications;
+import com.valbevia.spgtechnologies.hndmexico.database.model.YoutubeVideos;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.AudiosRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.BooksRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.CatalogsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.EventsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.NotificationsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.ProductsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.YoutubeVideosRepo;
+import com.valbevia.spgtechnologies.hndmexico.notifications.NotificationReminderReceiver;
+import com.valbevia.spgtechnologies.hndmexico.notifications.SyncNotificationReceiver;
+import com.valbevia.spgtechnologies.hndmexico.notifications.SyncReceiver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Iterator;
+
+public class SyncTest extends AppTestCase {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private int[] rowCounts() {
+        return new int[]{new YoutubeVideosRepo(context).findAll().size(), new ProductsRepo(context).findAll().size(),
+                new CatalogsRepo(context).findAll().size(), new EventsRepo(context).findAll().size(),
+                new BooksRepo(context).findAll().size(), new AudiosRepo(context).findAll().size(),
+                new NotificationsRepo(context).findAll().size()};
+    }
+
+    private static final int[] TWO_EACH = {2, 2, 2, 2, 2, 2, 2};
+    private static final int[] NONE = {0, 0, 0, 0, 0, 0, 0};
+
+    private MainActivityMovilidad mainScreen() {
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
+        idle();
+        return main;
+    }
+
+    @Test
+    public void homeMenuSyncStoresEveryTableAndASecondSyncUpdates() throws Exception {
+        startServer(sampleData());
+        MainActivityMovilidad main = mainScreen();
+
+        shadowOf(main).clickMenuItem(R.id.action_sync);
+        idle();
+        assertArrayEquals(TWO_EACH, rowCounts());
+        YoutubeVideos video = (YoutubeVideos) new YoutubeVideosRepo(context).findByCategory(1).get(0);
+        assertEquals("Canción del éxito", video.getName());
+
+        shadowOf(main).clickMenuItem(R.id.action_sync);
+        idle();
+        assertArrayEquals(TWO_EACH, rowCounts());
+    }
+
+    @Test
+    public void homeMenuSyncWithNoRowsShowsTheErrorToast() throws Exception {
+        JSONObject data = sampleData();
+        JSONObject info = data.getJSONObject("info");
+        for (Iterator<String> keys = info.keys(); keys.hasNext(); ) {
+            info.put(keys.next(), new JSONArray());
+        }
+        startServer(data);
+        MainActivityMovilidad main = mainScreen();
+
+        shadowOf(main).clickMenuItem(R.id.action_sync);
+        idle();
+
+        assertEquals(main.getString(R.string.lbl_select_state_error), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(NONE, rowCounts());
+    }
+
+    @Test
+    public void syncReceiverBroadcastStoresEveryTable() throws Exception {
+        startServer(sampleData());
+        context.sendBroadcast(new Intent(context, SyncReceiver.class).setAction(SyncReceiver.SYNC_RECEIVER));
+        idle();
+        assertArrayEquals(TWO_EACH, rowCounts());
+    }
+
+    @Test
+    public void syncNotificationReceiverStoresNotificationsAndSchedulesTheReminder() throws Exception {
+        startServer(sampleData());
+        context.sendBroadcast(new Intent(context, SyncNotificationReceiver.class)
+                .setAction(SyncNotificationReceiver.SYNC_NOTIFICATION_RECEIVER));
+        idle();
+
+        assertEquals(2, new NotificationsRepo(context).findAll().size());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        Intent reminder = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(NotificationReminderReceiver.class.getName(), reminder.getComponent().getClassName());
+        assertEquals("Negocio en línea", reminder.getStringExtra(Notifications.NAME));
+        assertEquals("", reminder.getStringExtra(Notifications.AVAILABLE));
+    }
+
+    @Test
+    public void receiversStoreNothingWhenTheServiceCannotBeReached() {
+        context.sendBroadcast(new Intent(context, SyncReceiver.class).setAction(SyncReceiver.SYNC_RECEIVER));
+        context.sendBroadcast(new Intent(context, SyncNotificationReceiver.class)
+                .setAction(SyncNotificationReceiver.SYNC_NOTIFICATION_RECEIVER));
+        idle();
+
+        assertArrayEquals(NONE, rowCounts());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        assertNull(alarms.getNextScheduledAlarm());
+    }
+}
