@@ -103,8 +103,10 @@ public class RTPFragment extends UniversalFragment {
         // Route items open the detail view for RTP (51) with the route number
         switch (id){
             case R.id.action_hours_of_service :
+                showHourServiceDialog();
                 return false;
             case R.id.action_price:
+                showMetroPriceDialog();
                 break;
             case R.id.action_route_1_green:
                 // The callback is read through rtpFragment, not through this instance; when that

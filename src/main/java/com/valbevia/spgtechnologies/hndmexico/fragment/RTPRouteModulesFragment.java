@@ -144,6 +144,12 @@ public class RTPRouteModulesFragment extends UniversalFragment {
             case R.id.action_user_support:
                 showUserSupportDialog();
                 break;
+            case R.id.action_hours_of_service:
+                showHourServiceDialog();
+                break;
+            case R.id.action_price:
+                showMetroPriceDialog();
+                break;
             default:
                 break;
         }
