@@ -11,10 +11,10 @@ public enum DatabaseContents {
     TABLE_SETTINGSAPP("settingsapp"),
     TABLE_SETTINGSLOCATION("settingslocation"),
     TABLE_SYNCHRONIZATION("synchronization"),
-    TABLE_USER("user"),
-    TABLE_USERLOCATION("userlocation"),
+    TABLE_USER("usuarios"),
+    TABLE_USERLOCATION("user_location"),
     TABLE_VALUE("value"),
-    TABLE_VALUETABLE("valuetable"),
+    TABLE_VALUETABLE("value_table"),
 
     TABLE_AUDIOS("audios"),
     TABLE_BOOKS("books"),

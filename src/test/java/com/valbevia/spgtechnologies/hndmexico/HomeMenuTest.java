@@ -1,0 +1,152 @@
+package com.valbevia.spgtechnologies.hndmexico;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valbevia.spgtechnologies.hndmexico.database.model.Notifications;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.NotificationsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.model.User;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.ProductsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.UserRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.YoutubeVideosRepo;
+import com.valbevia.spgtechnologies.hndmexico.notifications.NotificationReceiver;
+import com.valbevia.spgtechnologies.hndmexico.notifications.SyncReceiver;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Calendar;
+
+public class HomeMenuTest extends AppTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+    /** The main screen as the splash screen leaves it, its first-run dialog closed. */
+    private MainActivityMovilidad mainScreen() {
+        Robolectric.setupActivity(SplashScreenActivity.class);
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        return main;
+    }
+
+    private Intent lastAlarm() {
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1);
+        return shadowOf(alarm.operation).getSavedIntent();
+    }
+
+    @Test
+    public void syncServiceAlarmIsSetForTodayAt1745() {
+        MainActivityMovilidad main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_sync_service);
+        Intent intent = lastAlarm();
+        assertEquals(SyncReceiver.class.getName(), intent.getComponent().getClassName());
+        Calendar when = Calendar.getInstance();
+        when.setTimeInMillis(alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1).triggerAtTime);
+        assertEquals(17, when.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, when.get(Calendar.MINUTE));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), when.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void executeSetsTheSyncReceiverAlarmForNow() {
+        MainActivityMovilidad main = mainScreen();
+        long before = System.currentTimeMillis();
+        shadowOf(main).clickMenuItem(R.id.action_excecute);
+        assertEquals(SyncReceiver.SYNC_RECEIVER, lastAlarm().getAction());
+        assertTrue(alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1).triggerAtTime >= before);
+    }
+
+    @Test
+    public void notificationAlarmCarriesTheFallbackOrAppEightsEvent() throws Exception {
+        MainActivityMovilidad main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_notification);
+        Intent intent = lastAlarm();
+        assertEquals(NotificationReceiver.ACTION_NOTIFICATION_RECEIVER, intent.getAction());
+        assertEquals("Entrenamiento", intent.getStringExtra(Notifications.NAME));
+        assertEquals("7:00 PM", intent.getStringExtra(Notifications.HOUR_EVENT));
+
+        startServer(sampleData());
+        shadowOf(main).clickMenuItem(R.id.action_sync);
+        idle();
+        main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_notification);
+        assertEquals("Negocio en línea", lastAlarm().getStringExtra(Notifications.NAME));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Midday on:"));
+    }
+
+    @Test
+    public void checkNotificationTellsWhetherTheSyncAlarmIsSet() {
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
+        idle();
+        shadowOf(main).clickMenuItem(R.id.action_check_notification);
+        assertEquals("alarm is not working...", ShadowToast.getTextOfLatestToast());
+
+        main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_check_notification);
+        assertEquals("alarm cancel", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("alarm is  working..."));
+    }
+
+    @Test
+    public void contactDialogsAndRegistrationLink() {
+        MainActivityMovilidad main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_contact);
+        assertEquals(main.getString(R.string.url_whatsapp_contact), shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(main).clickMenuItem(R.id.action_free_registration);
+        assertEquals(main.getString(R.string.url_free_registration), shadowOf(main).getNextStartedActivity().getDataString());
+
+        shadowOf(main).clickMenuItem(R.id.action_membership);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertEquals(main.getString(R.string.url_whatsapp_membership), shadowOf(main).getNextStartedActivity().getDataString());
+
+        shadowOf(main).clickMenuItem(R.id.action_what_is_it);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertEquals(main.getString(R.string.url_openinig_youtube_hndmexico), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void exportWithoutPermissionRequestsItAndExportsNothing() {
+        MainActivityMovilidad main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_export);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        assertFalse(new File(app.getExternalFilesDir(null), "spg_hnd_mexico.db").exists());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(main).clickMenuItem(R.id.action_export);
+        assertTrue(new File(app.getExternalFilesDir(null), "spg_hnd_mexico.db").exists());
+    }
+
+    @Test
+    public void clearDatabaseAfterASyncEmptiesTheTables() throws Exception {
+        startServer(sampleData());
+        MainActivityMovilidad main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_sync);
+        idle();
+        assertEquals(2, new ProductsRepo(app).findAll().size());
+        new UserRepo(app).create(new User());
+
+        shadowOf(main).clickMenuItem(R.id.action_clear_db);
+        assertEquals(0, new UserRepo(app).findAll().size());
+        assertEquals(0, new ProductsRepo(app).findAll().size());
+        assertEquals(0, new YoutubeVideosRepo(app).findAll().size());
+        assertEquals(0, new NotificationsRepo(app).findAll().size());
+    }
+}
