@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.valbevia.spgtechnologies.hndmexico.database.db.DatabaseManager;
 import com.valbevia.spgtechnologies.stubserver.StubServer;
 
@@ -15,10 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
- * Runs AsyncTasks inline, starts the stand-in server on demand, and forgets the database of the
- * previous test (each test has a new application and files).
+ * Runs AsyncTasks inline, starts the stand-in server on demand, and forgets the database and the
+ * FileProvider roots of the previous test (each test has a new application and files).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -36,6 +39,9 @@ public abstract class AppTestCase {
         Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected JSONObject sampleData() throws Exception {
