@@ -29,8 +29,11 @@ public class UserRegisterTest extends AppTestCase {
     public void openWithStates() throws Exception {
         startServer(sampleData());
         screen = Robolectric.setupActivity(UserRegister.class);
-        Thread.sleep(1300);
-        idle();
+        // the states load one second after the screen opens
+        for (int i = 0; i < 50 && ((Spinner) screen.findViewById(R.id.spinner_state)).getAdapter() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
     }
 
     private void fill(String name, String email, String phone, int state) {
