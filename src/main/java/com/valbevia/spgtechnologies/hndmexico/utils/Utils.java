@@ -27,7 +27,7 @@ public class Utils {
      * Copies the database file name + extension to the app's external files folder and, when
      * share is true, offers the copy through the FileProvider of authority.
      */
-    public static File exportDB(Context context, String authority, String name, String extension, boolean share) {
+    public static void exportDB(Context context, String authority, String name, String extension, boolean share) {
         File source = context.getDatabasePath(name + extension);
         File target = new File(context.getExternalFilesDir(null), name + extension);
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
@@ -38,7 +38,7 @@ public class Utils {
             }
         } catch (IOException e) {
             Log.e("Utils", "export failed", e);
-            return null;
+            return;
         }
         if (share) {
             Uri uri = FileProvider.getUriForFile(context, authority, target);
@@ -50,7 +50,6 @@ public class Utils {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
         }
-        return target;
     }
 
     public static boolean isNetworkAvailable(Context context) {
