@@ -45,9 +45,12 @@ public class HomeMenuTest extends AppTestCase {
         return main;
     }
 
+    private ShadowAlarmManager.ScheduledAlarm lastScheduled() {
+        return alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1);
+    }
+
     private Intent lastAlarm() {
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1);
-        return shadowOf(alarm.operation).getSavedIntent();
+        return shadowOf(lastScheduled().operation).getSavedIntent();
     }
 
     @Test
@@ -57,7 +60,7 @@ public class HomeMenuTest extends AppTestCase {
         Intent intent = lastAlarm();
         assertEquals(SyncReceiver.class.getName(), intent.getComponent().getClassName());
         Calendar when = Calendar.getInstance();
-        when.setTimeInMillis(alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1).triggerAtTime);
+        when.setTimeInMillis(lastScheduled().triggerAtTime);
         assertEquals(17, when.get(Calendar.HOUR_OF_DAY));
         assertEquals(45, when.get(Calendar.MINUTE));
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), when.get(Calendar.DAY_OF_MONTH));
@@ -69,7 +72,7 @@ public class HomeMenuTest extends AppTestCase {
         long before = System.currentTimeMillis();
         shadowOf(main).clickMenuItem(R.id.action_excecute);
         assertEquals(SyncReceiver.SYNC_RECEIVER, lastAlarm().getAction());
-        assertTrue(alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1).triggerAtTime >= before);
+        assertTrue(lastScheduled().triggerAtTime >= before);
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 import com.valbevia.spgtechnologies.hndmexico.UserRegister;
 import com.valbevia.spgtechnologies.hndmexico.extras.About;
+import com.valbevia.spgtechnologies.hndmexico.utils.Utils;
 
 /**
  * Base of the map screens: dialog effects, clipboard, connection check and toasts.
@@ -45,9 +44,7 @@ public class UniversalFragment extends Fragment {
     }
 
     public boolean itHasConnection(Context context) {
-        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return Utils.isNetworkAvailable(context);
     }
 
     public void showToast(Context context, String toast, int times, int duration) {

@@ -2,11 +2,15 @@ package com.valbevia.spgtechnologies.hndmexico.json;
 
 import com.valbevia.spgtechnologies.hndmexico.utils.JSONParser;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,16 +37,14 @@ public class HttpRequest {
      * Sends the map as an url-encoded form body.
      */
     public HttpRequest withData(Map<String, String> data) throws IOException {
-        StringBuilder form = new StringBuilder();
+        List<NameValuePair> form = new ArrayList<>();
         for (Map.Entry<String, String> entry : data.entrySet()) {
-            if (form.length() > 0) form.append('&');
-            form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+            form.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
+            out.write(JSONParser.form(form).getBytes("UTF-8"));
         }
         return this;
     }

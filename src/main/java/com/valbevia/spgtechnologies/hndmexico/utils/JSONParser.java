@@ -24,12 +24,7 @@ public class JSONParser {
     public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
         HttpURLConnection connection = null;
         try {
-            StringBuilder query = new StringBuilder();
-            for (NameValuePair pair : params) {
-                if (query.length() > 0) query.append('&');
-                query.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(pair.getValue(), "UTF-8"));
-            }
+            String query = form(params);
             boolean post = "POST".equals(method);
             connection = (HttpURLConnection) new URL(post || query.length() == 0 ? url : url + "?" + query).openConnection();
             connection.setConnectTimeout(15000);
@@ -39,7 +34,7 @@ public class JSONParser {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(query.toString().getBytes("UTF-8"));
+                    out.write(query.getBytes("UTF-8"));
                 }
             }
             // Read as ISO-8859-1: the callers turn each value back into UTF-8 text.
@@ -50,6 +45,19 @@ public class JSONParser {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /**
+     * The pairs as an url-encoded form: name=value joined by '&'.
+     */
+    public static String form(List<NameValuePair> params) throws java.io.UnsupportedEncodingException {
+        StringBuilder form = new StringBuilder();
+        for (NameValuePair pair : params) {
+            if (form.length() > 0) form.append('&');
+            form.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(pair.getValue(), "UTF-8"));
+        }
+        return form.toString();
     }
 
     public static String readAll(InputStream in, String charset) throws java.io.IOException {
