@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.valbevia.spgtechnologies.hndmexico.database.model.Notifications;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.NotificationsRepo;
@@ -24,12 +25,14 @@ import com.valbevia.spgtechnologies.hndmexico.notifications.SyncReceiver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Date;
 
 public class HomeMenuTest extends AppTestCase {
 
@@ -45,41 +48,57 @@ public class HomeMenuTest extends AppTestCase {
         return main;
     }
 
-    private ShadowAlarmManager.ScheduledAlarm lastScheduled() {
-        return alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1);
+    /**
+     * The alarm that goes to this receiver (the shadow lists alarms in no set order). The splash
+     * screen sets SyncReceiver alarms too, so tests of the menu's own ones start without it.
+     */
+    private ShadowAlarmManager.ScheduledAlarm alarmTo(Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (intentOf(alarm).getComponent().getClassName().equals(receiver.getName())) return alarm;
+        }
+        throw new AssertionError("no alarm to " + receiver.getSimpleName());
     }
 
-    private Intent lastAlarm() {
-        return shadowOf(lastScheduled().operation).getSavedIntent();
+    private static Intent intentOf(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return shadowOf(alarm.operation).getSavedIntent();
     }
 
+    /** The fragments read the clock that Robolectric sets; the last day of the year is today. */
     @Test
-    public void syncServiceAlarmIsSetForTodayAt1745() {
-        MainActivityMovilidad main = mainScreen();
+    @Config(instrumentedPackages = "com.valbevia.spgtechnologies.hndmexico.fragment")
+    public void syncServiceAndNotificationAlarmsAreSetForToday() {
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), Calendar.DECEMBER, 31, 8, 0, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        SystemClock.setCurrentTimeMillis(today.getTimeInMillis());
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
+
         shadowOf(main).clickMenuItem(R.id.action_sync_service);
-        Intent intent = lastAlarm();
-        assertEquals(SyncReceiver.class.getName(), intent.getComponent().getClassName());
-        Calendar when = Calendar.getInstance();
-        when.setTimeInMillis(lastScheduled().triggerAtTime);
-        assertEquals(17, when.get(Calendar.HOUR_OF_DAY));
-        assertEquals(45, when.get(Calendar.MINUTE));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), when.get(Calendar.DAY_OF_MONTH));
+        today.set(Calendar.HOUR_OF_DAY, 17);
+        today.set(Calendar.MINUTE, 45);
+        assertEquals(today.getTime(), new Date(alarmTo(SyncReceiver.class).triggerAtTime));
+
+        shadowOf(main).clickMenuItem(R.id.action_notification);
+        today.set(Calendar.HOUR_OF_DAY, 9);
+        today.set(Calendar.MINUTE, 20);
+        assertEquals(today.getTime(), new Date(alarmTo(NotificationReceiver.class).triggerAtTime));
     }
 
     @Test
     public void executeSetsTheSyncReceiverAlarmForNow() {
-        MainActivityMovilidad main = mainScreen();
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
         long before = System.currentTimeMillis();
         shadowOf(main).clickMenuItem(R.id.action_excecute);
-        assertEquals(SyncReceiver.SYNC_RECEIVER, lastAlarm().getAction());
-        assertTrue(lastScheduled().triggerAtTime >= before);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmTo(SyncReceiver.class);
+        assertEquals(SyncReceiver.SYNC_RECEIVER, intentOf(alarm).getAction());
+        assertTrue(alarm.triggerAtTime >= before);
     }
 
     @Test
     public void notificationAlarmCarriesTheFallbackOrAppEightsEvent() throws Exception {
         MainActivityMovilidad main = mainScreen();
         shadowOf(main).clickMenuItem(R.id.action_notification);
-        Intent intent = lastAlarm();
+        Intent intent = intentOf(alarmTo(NotificationReceiver.class));
         assertEquals(NotificationReceiver.ACTION_NOTIFICATION_RECEIVER, intent.getAction());
         assertEquals("Entrenamiento", intent.getStringExtra(Notifications.NAME));
         assertEquals("7:00 PM", intent.getStringExtra(Notifications.HOUR_EVENT));
@@ -89,7 +108,7 @@ public class HomeMenuTest extends AppTestCase {
         idle();
         main = mainScreen();
         shadowOf(main).clickMenuItem(R.id.action_notification);
-        assertEquals("Negocio en línea", lastAlarm().getStringExtra(Notifications.NAME));
+        assertEquals("Negocio en línea", intentOf(alarmTo(NotificationReceiver.class)).getStringExtra(Notifications.NAME));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Midday on:"));
     }
 

@@ -1,9 +1,11 @@
 package com.valbevia.spgtechnologies.hndmexico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,6 +17,7 @@ import com.valbevia.spgtechnologies.hndmexico.notifications.NotificationReceiver
 import com.valbevia.spgtechnologies.hndmexico.notifications.NotificationReminderReceiver;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -79,13 +82,26 @@ public class NotificationsTest extends AppTestCase {
         n = posted();
         assertEquals(app.getString(R.string.join_up2), shadowOf(n).getContentTitle().toString());
         assertEquals(app.getString(R.string.lbl_with) + " Ana", shadowOf(n).getContentText().toString());
+
+        n.deleteIntent.send();
+        idle();
+        assertEquals(0, notifications.size());
     }
 
     @Test
-    public void dismissRemovesTheNotification() {
-        app.sendBroadcast(reminder(""));
-        posted();
-        app.sendBroadcast(new Intent(app, com.valbevia.spgtechnologies.hndmexico.notifications.broadcast.HandleDismissBroadcastReceiver.class));
+    public void homeMenuNotificationWithoutALinkOpensNothingAndDismissingItRemovesIt() throws Exception {
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
+        idle();
+        shadowOf(main).clickMenuItem(R.id.action_notification);
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarmManager).peekNextScheduledAlarm().operation.send();
+        Notification n = posted();
+
+        n.contentIntent.send();
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        n.deleteIntent.send();
         idle();
         assertEquals(0, notifications.size());
     }

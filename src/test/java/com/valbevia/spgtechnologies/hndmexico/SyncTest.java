@@ -2,6 +2,7 @@ package com.valbevia.spgtechnologies.hndmexico;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,8 @@ public class SyncTest extends AppTestCase {
 
     @Test
     public void homeMenuSyncStoresEveryTableAndASecondSyncUpdates() throws Exception {
-        startServer(sampleData());
+        JSONObject data = sampleData();
+        startServer(data);
         MainActivityMovilidad main = mainScreen();
 
         shadowOf(main).clickMenuItem(R.id.action_sync);
@@ -64,9 +66,11 @@ public class SyncTest extends AppTestCase {
         YoutubeVideos video = (YoutubeVideos) new YoutubeVideosRepo(context).findByCategory(1).get(0);
         assertEquals("Canción del éxito", video.getName());
 
+        data.getJSONObject("info").getJSONArray("hnd_events").getJSONObject(1).put("name", "Evento renombrado");
         shadowOf(main).clickMenuItem(R.id.action_sync);
         idle();
         assertArrayEquals(TWO_EACH, rowCounts());
+        assertNotNull(new EventsRepo(context).findBy("Evento renombrado", true));
     }
 
     @Test

@@ -226,7 +226,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 alarmTime.setTimeInMillis(System.currentTimeMillis());
 
                 Calendar calendar = new GregorianCalendar();
-                calendar.add(Calendar.DAY_OF_YEAR, alarmTime.get(Calendar.DAY_OF_YEAR));
+                calendar.set(Calendar.DAY_OF_YEAR, alarmTime.get(Calendar.DAY_OF_YEAR));
                 // The trigger time of day is fixed at 17:45:00.000 in the device time zone.
                 calendar.set(Calendar.HOUR_OF_DAY, 17);
                 calendar.set(Calendar.MINUTE, 45);
@@ -316,7 +316,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 notificationCalendar.setTimeInMillis(System.currentTimeMillis());
 
                 Calendar notificationAlarmTime = new GregorianCalendar();
-                notificationAlarmTime.add(Calendar.DAY_OF_YEAR, notificationCalendar.get(Calendar.DAY_OF_YEAR));
+                notificationAlarmTime.set(Calendar.DAY_OF_YEAR, notificationCalendar.get(Calendar.DAY_OF_YEAR));
                 // Fixed at 09:20:00.000 local time, built the same way as the sync alarm above.
                 notificationAlarmTime.set(Calendar.HOUR_OF_DAY, 9);
                 notificationAlarmTime.set(Calendar.MINUTE, 20);

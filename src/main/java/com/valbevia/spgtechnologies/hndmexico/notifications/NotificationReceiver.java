@@ -122,6 +122,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 .setContentText(speaker_description)
                 .setContentInfo(context.getResources().getString(R.string.notif_info))
                 .setAutoCancel(true)
+                .setDeleteIntent(pendingDismissIntent)
                 .build();
 
         // Where a setter is called twice the later value wins: DEFAULT_ALL and the current time.

@@ -135,6 +135,7 @@ public class NotificationReminderReceiver extends BroadcastReceiver {
                         context.getResources().getString(R.string.lbl_with) + " " + speaker))
                 .setContentInfo(context.getResources().getString(R.string.notif_info))
                 .setAutoCancel(true)
+                .setDeleteIntent(pendingDismissIntent)
                 .build();
 
 

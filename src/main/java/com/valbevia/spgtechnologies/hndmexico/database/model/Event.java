@@ -225,6 +225,14 @@ import java.util.Date;
     }
 
 
+    public int getIdEvent() {
+        return id_event;
+    }
+
+    public void setIdEvent(int id_event) {
+        this.id_event = id_event;
+    }
+
     public int getIdHndEvent() {
         return id_hnd_event;
     }

@@ -73,10 +73,10 @@ public class EventsRepo implements Crud {
             if (list.size() == 0) {
                 response = helper.getEventDao().create(event);
             } else {
-                // update finds the row by primary key, so the existing local id is copied onto the
-                // incoming event first. If several rows share the idRemote, only the first is
-                // overwritten.
-                event.setIdHndEvent(list.get(0).getIdHndEvent());
+                // update finds the row by primary key (id_event), so the existing local id is
+                // copied onto the incoming event first. If several rows share the idRemote, only
+                // the first is overwritten.
+                event.setIdEvent(list.get(0).getIdEvent());
                 helper.getEventDao().update(event);
             }
         } catch (SQLException e) {

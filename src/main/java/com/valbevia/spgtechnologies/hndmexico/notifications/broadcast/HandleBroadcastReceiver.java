@@ -6,13 +6,15 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Open action of a notification: views the "filePath" link it was given.
+ * Open action of a notification: views the "filePath" link it was given, if any.
  */
 public class HandleBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getStringExtra("filePath")));
+        String link = intent.getStringExtra("filePath");
+        if (link == null) return;
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(view);
     }
