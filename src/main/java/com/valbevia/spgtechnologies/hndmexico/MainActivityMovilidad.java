@@ -712,6 +712,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);
+                return;
             } else {
                 super.onBackPressed();
             }

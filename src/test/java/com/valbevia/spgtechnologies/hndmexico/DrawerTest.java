@@ -15,9 +15,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.navigation.NavigationView;
 import com.valbevia.spgtechnologies.hndmexico.database.model.Products;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.ProductsRepo;
@@ -38,10 +41,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 public class DrawerTest extends AppTestCase {
 
@@ -68,6 +73,11 @@ public class DrawerTest extends AppTestCase {
     private String header() {
         NavigationView nav = main.findViewById(R.id.nav_view);
         return ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** The fragment's own viewer, not another screen's, is the one it set up for its file. */
+    static boolean ownViewerIsSetUp(Fragment shown) {
+        return ((PDFView) shown.getView().findViewById(R.id.pdfView)).isBestQuality();
     }
 
     private Dialog menuDialog(int item) {
@@ -130,7 +140,9 @@ public class DrawerTest extends AppTestCase {
 
         shadowOf(main).clickMenuItem(R.id.action_route_3_pink);
         idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RTPRouteModulesFragment);
+        Fragment modules = main.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(modules instanceof RTPRouteModulesFragment);
+        assertTrue(ownViewerIsSetUp(modules));
         assertEquals(main.getString(R.string.action_rtp_route_3_pink), title());
         assertTrue(new File(main.getCacheDir(), "rtp_routes_module3_cdmx.pdf").canRead());
 
@@ -138,6 +150,21 @@ public class DrawerTest extends AppTestCase {
         idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RTPFragment);
         assertEquals("RTP", title());
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesIt() {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.computeScroll(); // the frame that ends the closing slide
+        idle();
+        assertFalse(main.isFinishing());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -153,7 +180,9 @@ public class DrawerTest extends AppTestCase {
         Class<?>[] screens = {MexibusFragment.class, CablebusFragment.class};
         String[] pdfs = {"mexico_mexibus.pdf", "cablebus_cdmx3.pdf"};
         for (int i = 0; i < items.length; i++) {
-            assertEquals(screens[i], choose(items[i]).getClass());
+            Fragment shown = choose(items[i]);
+            assertEquals(screens[i], shown.getClass());
+            assertTrue(ownViewerIsSetUp(shown));
             assertEquals(main.getResources().getStringArray(R.array.nav_item_activity_titles)[6 + i], title());
             assertTrue(new File(main.getCacheDir(), pdfs[i]).canRead());
             for (int item : new int[]{R.id.action_hours_of_service, R.id.action_what_is_it, R.id.action_price, R.id.action_user_support}) {

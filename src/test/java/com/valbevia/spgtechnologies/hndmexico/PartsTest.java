@@ -47,6 +47,7 @@ public class PartsTest extends AppTestCase {
             main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, screens[i]).commitNow();
             idle();
             assertTrue(pdfs[i], new File(main.getCacheDir(), pdfs[i]).canRead());
+            assertTrue(pdfs[i], DrawerTest.ownViewerIsSetUp(screens[i]));
             for (int item : new int[]{R.id.action_hours_of_service, R.id.action_what_is_it, R.id.action_price, R.id.action_user_support}) {
                 shadowOf(main).clickMenuItem(item);
                 Dialog dialog = ShadowDialog.getLatestDialog();

@@ -194,7 +194,7 @@ public class CablebusFragment extends UniversalFragment {
             }
         }
 
-        PDFView pdfView = (PDFView) getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
         // Loading is skipped when no readable copy exists, and no message is shown in that case.
         if (file.canRead()) {

@@ -457,9 +457,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
             }
         }
 
-        // The PDF view is looked up through the activity rather than through the view argument, so
-        // it must be findable from the activity's window at this point.
-        PDFView pdfView = getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
 
         // canRead() is false when the copy did not produce a file. The viewer is then left empty

@@ -181,9 +181,7 @@ public class MetrobusFragment extends UniversalFragment {
             fos.close();
         } catch (IOException e) { e.printStackTrace(); }
 
-        // The PDFView is looked up through the activity's view tree, not through the view passed
-        // to this method.
-        PDFView pdfView = (PDFView) getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
 
 

@@ -185,8 +185,7 @@ public class MexibusFragment extends UniversalFragment{
                 }
             }
         }
-        // The PDF view is looked up through the activity rather than the inflated view.
-        PDFView pdfView = getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
         // When no readable copy exists, nothing is loaded and the PDF view stays empty.
         if (file.canRead()) {

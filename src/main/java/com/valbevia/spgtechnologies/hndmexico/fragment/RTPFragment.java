@@ -225,7 +225,7 @@ public class RTPFragment extends UniversalFragment {
             }
         }
 
-        PDFView pdfView = (PDFView) getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
 
         //Proveedor de pdf

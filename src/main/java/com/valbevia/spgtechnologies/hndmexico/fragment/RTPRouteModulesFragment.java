@@ -216,7 +216,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
             e.printStackTrace();
         }
 
-        PDFView pdfView = (PDFView) getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
         // If the copy failed and no file was left behind, canRead is false and the viewer is left
         // empty instead of loading a missing file.

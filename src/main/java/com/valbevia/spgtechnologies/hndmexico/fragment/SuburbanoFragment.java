@@ -172,9 +172,7 @@ public class SuburbanoFragment extends UniversalFragment {
             }
         }
 
-        // Looked up through the activity's view tree rather than this fragment's view, so
-        // R.id.pdfView must resolve there once the fragment view is attached.
-        PDFView pdfView = (PDFView) getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
 
         pdfView.useBestQuality(true);
 

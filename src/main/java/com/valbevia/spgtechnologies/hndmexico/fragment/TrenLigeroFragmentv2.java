@@ -187,9 +187,8 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
 
 
 
-        // The view is looked up through the activity, not the fragment's own view, so R.id.pdfView
-        // must be reachable from the activity's hierarchy. A null result throws on the next line.
-        PDFView pdfView = (PDFView)getActivity().findViewById(R.id.pdfView);
+        // The view is looked up in the fragment's own view. A null result throws on the next line.
+        PDFView pdfView = (PDFView)view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
 
         // When the copy failed and the file cannot be read, nothing is loaded and the viewer stays

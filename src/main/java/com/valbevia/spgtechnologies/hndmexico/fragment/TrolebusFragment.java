@@ -178,7 +178,7 @@ public class  TrolebusFragment extends UniversalFragment {
         // Read from local file
         File localFile = new File(getActivity().getCacheDir(), FILENAME);
         // Set our PDFView within our layout
-        PDFView pdfView = (PDFView) getActivity().findViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
         // If the cached file cannot be read, nothing is loaded and the view stays empty.
         if (localFile.canRead())
