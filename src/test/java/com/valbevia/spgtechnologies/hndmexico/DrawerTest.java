@@ -102,6 +102,14 @@ public class DrawerTest extends AppTestCase {
         assertEquals("Nosotros", title());
         RecyclerView list = (RecyclerView) shown.getView();
         assertEquals(13, list.getAdapter().getItemCount());
+
+        // Rows that once showed the values header are reused for ordinary rows on the way back.
+        while (list.canScrollVertically(1)) list.scrollBy(0, 100);
+        while (list.canScrollVertically(-1)) list.scrollBy(0, -100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.item_dessert_label_desc).getVisibility());
+        }
     }
 
     @Test

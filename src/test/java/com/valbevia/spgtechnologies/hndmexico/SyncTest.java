@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.valbevia.spgtechnologies.hndmexico.database.model.Catalogs;
 import com.valbevia.spgtechnologies.hndmexico.database.model.Notifications;
 import com.valbevia.spgtechnologies.hndmexico.database.model.YoutubeVideos;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.AudiosRepo;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Iterator;
 
 public class SyncTest extends AppTestCase {
@@ -47,6 +49,18 @@ public class SyncTest extends AppTestCase {
 
     private static final int[] TWO_EACH = {2, 2, 2, 2, 2, 2, 2};
     private static final int[] NONE = {0, 0, 0, 0, 0, 0, 0};
+
+    private void assertNotificationHoursApart() {
+        Notifications stored = (Notifications) new NotificationsRepo(context).findAll().get(0);
+        assertEquals("7:00 PM", stored.getHourEvent());
+        assertEquals("6:57 PM", stored.getHourEventReminder());
+    }
+
+    private void assertSyncedColumns() throws Exception {
+        assertNotificationHoursApart();
+        Catalogs catalog = (Catalogs) new CatalogsRepo(context).findAll().get(0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2030-01-15 19:00:00"), catalog.getDateEvent());
+    }
 
     private MainActivityMovilidad mainScreen() {
         MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
@@ -65,6 +79,7 @@ public class SyncTest extends AppTestCase {
         assertArrayEquals(TWO_EACH, rowCounts());
         YoutubeVideos video = (YoutubeVideos) new YoutubeVideosRepo(context).findByCategory(1).get(0);
         assertEquals("Canción del éxito", video.getName());
+        assertSyncedColumns();
 
         data.getJSONObject("info").getJSONArray("hnd_events").getJSONObject(1).put("name", "Evento renombrado");
         shadowOf(main).clickMenuItem(R.id.action_sync);
@@ -74,10 +89,11 @@ public class SyncTest extends AppTestCase {
     }
 
     @Test
-    public void homeMenuSyncWithNoRowsShowsTheErrorToast() throws Exception {
+    public void homeMenuSyncWithNoRowsShowsTheErrorToastAndCanBeRetried() throws Exception {
         JSONObject data = sampleData();
         JSONObject info = data.getJSONObject("info");
-        for (Iterator<String> keys = info.keys(); keys.hasNext(); ) {
+        JSONObject rows = new JSONObject(info.toString());
+        for (Iterator<String> keys = rows.keys(); keys.hasNext(); ) {
             info.put(keys.next(), new JSONArray());
         }
         startServer(data);
@@ -88,6 +104,11 @@ public class SyncTest extends AppTestCase {
 
         assertEquals(main.getString(R.string.lbl_select_state_error), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(NONE, rowCounts());
+
+        data.put("info", rows);
+        shadowOf(main).clickMenuItem(R.id.action_sync);
+        idle();
+        assertArrayEquals(TWO_EACH, rowCounts());
     }
 
     @Test
@@ -96,6 +117,7 @@ public class SyncTest extends AppTestCase {
         context.sendBroadcast(new Intent(context, SyncReceiver.class).setAction(SyncReceiver.SYNC_RECEIVER));
         idle();
         assertArrayEquals(TWO_EACH, rowCounts());
+        assertSyncedColumns();
     }
 
     @Test
@@ -106,6 +128,7 @@ public class SyncTest extends AppTestCase {
         idle();
 
         assertEquals(2, new NotificationsRepo(context).findAll().size());
+        assertNotificationHoursApart();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         Intent reminder = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(NotificationReminderReceiver.class.getName(), reminder.getComponent().getClassName());

@@ -129,11 +129,16 @@ public class DessertAdapter extends RecyclerView.Adapter<DessertAdapter.ViewHold
         holder.labelName.setText(dessert.getName());
         holder.labelDesc.setText(dessert.getDesc());
 
-        // In the Context constructor only the values header is flagged as a title.
+        // In the Context constructor only the values header is flagged as a title. A recycled row
+        // may have shown the title, so other rows get the layout's look back.
         if (items.get(position).isTittle()) {
             holder.labelLetter.setVisibility(View.GONE);
             holder.labelName.setGravity(Gravity.CENTER_HORIZONTAL);
             holder.labelDesc.setVisibility(View.GONE);
+        } else {
+            holder.labelLetter.setVisibility(View.VISIBLE);
+            holder.labelName.setGravity(Gravity.START);
+            holder.labelDesc.setVisibility(View.VISIBLE);
         }
     }
 

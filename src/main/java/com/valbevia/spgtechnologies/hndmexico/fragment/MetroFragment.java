@@ -126,10 +126,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
     ArrayList<String> allStatesName;
     /**
      * An AsyncTask instance can execute only once, and a second execute() on it throws
-     * IllegalStateException. onPostExecute replaces this field with a fresh task only when the
-     * response has a non-zero success value. After a run that ends any other way, the next Sync
-     * tap reuses the spent instance, and the exception is caught and printed in the action_sync
-     * case.
+     * IllegalStateException. onPostExecute replaces this field with a fresh task after every
+     * run, so the next Sync tap can run again.
      */
     LoadInfoTask loadInfoTask = new LoadInfoTask();
     /**
@@ -1377,7 +1375,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                             String value_int = new String(element.getString(Catalogs.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_value = f.parse(value_int);
-                            catalogs.setDateCreation(date_creation_value);
+                            catalogs.setDateEvent(date_creation_value);
                         }
 
                         String hour_event = new String(element.getString(Catalogs.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
@@ -1922,7 +1920,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                             notification.setDateEventReminder(date_creation_date);
                         }
                         String hour_event = new String(element.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8");
-                        notification.setHourEvent(hour_event);
+                        notification.setHourEventReminder(hour_event);
 
                         String place = new String(element.getString(Notifications.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
                         notification.setPlace(place);
@@ -2049,6 +2047,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
+            // A fresh task replaces the finished one after every run, so Sync can run again.
+            loadInfoTask = new LoadInfoTask();
             if (result != null) {
                 int success;
                 try {
@@ -2066,10 +2066,6 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         }
 
                         Log.e(TAG_SUCCESS + " Error", allStatesName.size() + " ");
-
-                        // A fresh task replaces the finished one only here. This is what lets the
-                        // Sync menu item run again.
-                        loadInfoTask = new LoadInfoTask();
 
 
                     } else {

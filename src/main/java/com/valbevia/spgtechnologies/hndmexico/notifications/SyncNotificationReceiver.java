@@ -164,7 +164,7 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
                         }
 
                         String hourEventReminder = new String(jobject.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8");
-                        notifications.setHourEvent(hourEventReminder);
+                        notifications.setHourEventReminder(hourEventReminder);
 
                         String place = new String(jobject.getString(Notifications.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setPlace(place);

@@ -280,7 +280,7 @@ public class SyncReceiver extends BroadcastReceiver {
                         catalogs.setSpeaker(new String(obj2.getString(Catalogs.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8"));
                         catalogs.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Catalogs.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
                         if(!obj2.getString(Catalogs.DATE_EVENT).toString().isEmpty()){
-                            catalogs.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Catalogs.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                            catalogs.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Catalogs.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         catalogs.setHourEvent(new String(obj2.getString(Catalogs.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8"));
                         catalogs.setPlace(new String(obj2.getString(Catalogs.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8"));
@@ -580,7 +580,7 @@ public class SyncReceiver extends BroadcastReceiver {
                         if (!obj2.getString(Notifications.DATE_EVENT_REMINDER).toString().isEmpty()) {
                             notifications.setDateEventReminder(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        notifications.setHourEvent(new String(obj2.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setHourEventReminder(new String(obj2.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8"));
                         notifications.setPlace(new String(obj2.getString(Notifications.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8"));
                         notifications.setState(new String(obj2.getString(Notifications.STATE).toString().getBytes("ISO-8859-1"), "UTF-8"));
                         notifications.setId(new String(obj2.getString(Notifications.ID).toString().getBytes("ISO-8859-1"), "UTF-8"));
