@@ -14,6 +14,7 @@ package com.valbevia.spgtechnologies.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -44,6 +45,7 @@ public class StubServer {
 
     private final JSONObject data;
     private final List<Map<String, String>> registrations = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer http;
     private final HttpsServer https;
 
@@ -94,7 +96,16 @@ public class StubServer {
         return context;
     }
 
+    /** The requests received so far, each as scheme://host/path. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        synchronized (this) {
+            requests.add((exchange instanceof HttpsExchange ? "https://" : "http://")
+                    + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI().getPath());
+        }
         String reply;
         try {
             reply = answer(exchange);

@@ -187,6 +187,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
         // On recreation the fragment manager restores the shown fragment itself, and the static
         // index and tag keep their values, so nothing is loaded here.
         if (savedInstanceState == null) {
+            idNavItemIndex = R.id.nav_home;
             navItemIndex = 0;
             CURRENT_TAG = TAG_HOME;
             loadHomeFragment();
@@ -455,6 +456,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
 
                     //Replacing the main content with ContentFragment Which is our Inbox View;
                     case R.id.nav_home:
+                        idNavItemIndex = R.id.nav_home;
                         navItemIndex = 0;
                         CURRENT_TAG = TAG_HOME;
                         tvName.setText(getResources().getString(R.string.lbl_metro));

@@ -32,6 +32,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private static final long SPLASH_SCREEN_DELAY = 2000;
     SharedPreferences sharedpreferences;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,10 +70,17 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
 
         timer.schedule(task, SPLASH_SCREEN_DELAY);//Este se usa para esperar a que la actividad termine y pase a la siguiente
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash screen before the delay cancels the pending start of the main screen.
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void initiateCoreApp(){

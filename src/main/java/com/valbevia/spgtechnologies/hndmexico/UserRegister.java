@@ -312,7 +312,7 @@ public class UserRegister extends Activity implements View.OnClickListener
                 else
                 {
                     etPhone.setError(null);
-                    if(spinnerState.getSelectedItemPosition() == 0)
+                    if(spinnerState.getSelectedItemPosition() <= 0)
                     {
                         showToast(getApplicationContext(), getResources().getString(R.string.tag_validation_state), 1, 1);
                         return false;
@@ -389,7 +389,7 @@ public class UserRegister extends Activity implements View.OnClickListener
             String prfxCountry = allStatesName.get(spinnerState.getSelectedItemPosition());
             String phoneNumber = tvPhonePrefix.getText().toString().trim() + etPhone.getText().toString().trim();
 
-            timestamp = new Timestamp(cal.getTimeInMillis());
+            timestamp = new Timestamp(System.currentTimeMillis());
 
             // Building Parameters of the Query to the remote server
             List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -420,7 +420,9 @@ public class UserRegister extends Activity implements View.OnClickListener
             catch (Exception e) {}
 
             // getting JSON string from URL
-            JSONObject json = jsonStatesParser.makeHttpRequest("http://pos-services.example/android/Services/006%20HND%20Mexico/register_user.php", "GET", params);
+            JSONObject json = jsonStatesParser.makeHttpRequest("https://pos-services.example/android/Services/006%20HND%20Mexico/register_user.php", "GET", params);
+            if (json == null)
+                return null;
 
             // json success tag
             try
@@ -522,6 +524,8 @@ public class UserRegister extends Activity implements View.OnClickListener
 
             // getting JSON string from URL
             JSONObject json = jsonParser.makeHttpRequest(Constants.URL_SEPOMEX, "GET", params);
+            if (json == null)
+                return null;
             Log.d("Create Response", json.toString());
 
             // json success tag

@@ -1,5 +1,6 @@
 package com.valbevia.spgtechnologies.hndmexico;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,19 +20,24 @@ import com.valbevia.spgtechnologies.hndmexico.adapter.CustomAdapter;
 import com.valbevia.spgtechnologies.hndmexico.database.model.Products;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.ProductsRepo;
 import com.valbevia.spgtechnologies.hndmexico.fragment.MetrobusFragment;
+import com.valbevia.spgtechnologies.hndmexico.fragment.RTPFragment;
+import com.valbevia.spgtechnologies.hndmexico.fragment.RTPRouteModulesFragment;
 import com.valbevia.spgtechnologies.hndmexico.fragment.SuburbanoFragment;
 import com.valbevia.spgtechnologies.hndmexico.fragment.TrenLigeroFragmentv2;
 import com.valbevia.spgtechnologies.hndmexico.fragment.TrolebusFragment;
 import com.valbevia.spgtechnologies.hndmexico.json.HttpRequest;
 import com.valbevia.spgtechnologies.hndmexico.json.ParseContent;
 import com.valbevia.spgtechnologies.hndmexico.json.ParseCountriesContent;
+import com.valbevia.spgtechnologies.hndmexico.model.CountryModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 
 public class PartsTest extends AppTestCase {
 
@@ -59,6 +65,24 @@ public class PartsTest extends AppTestCase {
     }
 
     @Test
+    public void routeScreensMadeByCreateOpenTheRouteAndItsPdf() {
+        MainActivityMovilidad main = Robolectric.setupActivity(MainActivityMovilidad.class);
+        idle();
+        int[] picked = new int[2];
+        RTPFragment.OnViewDetail callback = (type, route) -> { picked[0] = type; picked[1] = route; };
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new RTPFragment().create(callback)).commitNow();
+        idle();
+        shadowOf(main).clickMenuItem(R.id.action_route_3_pink);
+        assertArrayEquals(new int[]{51, 3}, picked);
+
+        Fragment modules = new RTPRouteModulesFragment().create(3, callback);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, modules).commitNow();
+        idle();
+        assertTrue(new File(main.getCacheDir(), "rtp_routes_module3_cdmx.pdf").canRead());
+        assertTrue(DrawerTest.ownViewerIsSetUp(modules));
+    }
+
+    @Test
     public void languagesArePostedForAndParsed() throws Exception {
         startServer(sampleData());
         String reply = new HttpRequest("http://pos-services.example/Services/languages.json")
@@ -73,11 +97,16 @@ public class PartsTest extends AppTestCase {
     }
 
     @Test
-    public void countriesAreParsedAndAReplyWithoutAndorraGivesNone() {
+    public void countriesAreParsedAndAReplyWithoutAndorraGivesNone() throws Exception {
         ParseCountriesContent parser = new ParseCountriesContent(activity);
         String ad = "\"AD\":{\"name\":\"Andorra\",\"native\":\"Andorra\",\"phone\":\"376\",\"languages\":[\"ca\"]}";
-        String mx = "\"MX\":{\"name\":\"Mexico\",\"native\":\"México\",\"phone\":\"52\",\"languages\":[\"es\"]}";
-        assertEquals(2, parser.getInfo("{\"status\":\"true\",\"data\":[{" + ad + "," + mx + "}]}", activity).size());
+        String mx = "\"MX\":{\"name\":\"Mexico\",\"native\":\"México\",\"phone\":\"52\",\"languages\":[]}";
+        List<CountryModel> countries = parser.getInfo("{\"status\":\"true\",\"data\":[{" + ad + "," + mx + "}]}", activity);
+        assertEquals(2, countries.size());
+        Field languages = CountryModel.class.getDeclaredField("languages");
+        languages.setAccessible(true);
+        assertArrayEquals(new String[]{"ca"}, (String[]) languages.get(countries.get(0)));
+        assertEquals(0, ((String[]) languages.get(countries.get(1))).length);
         assertTrue(parser.getInfo("{\"status\":\"true\",\"data\":[{" + mx + "}]}", activity).isEmpty());
         assertEquals("boom", parser.getErrorCode("{\"status\":\"false\",\"message\":\"boom\"}"));
     }

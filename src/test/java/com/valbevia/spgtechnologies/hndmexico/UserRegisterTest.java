@@ -63,6 +63,7 @@ public class UserRegisterTest extends AppTestCase {
         assertEquals("Ana López", sent.get(0).get("name"));
         assertEquals("Ciudad de México", sent.get(0).get("prfx_country"));
         assertEquals("8", sent.get(0).get("id_app"));
+        assertTrue(server.requests().contains("https://pos-services.example/android/Services/006 HND Mexico/register_user.php"));
         SettingsApp stored = (SettingsApp) new SettingsAppRepo(screen).findAll().get(0);
         assertEquals("ana@correo.mx", stored.getEmail());
         assertEquals("true", screen.getSharedPreferences("mySmallImage", Context.MODE_PRIVATE).getString("registeredHNDKey", null));
@@ -80,6 +81,21 @@ public class UserRegisterTest extends AppTestCase {
         fill("Ana", "ana@correo.mx", "+5215512345678", 0);
         assertEquals(screen.getString(R.string.tag_validation_state), ShadowToast.getTextOfLatestToast());
         assertTrue(server.registrations().isEmpty());
+    }
+
+    @Test
+    public void withoutTheServiceRegisterFailsAndAScreenWithoutStatesAsksForOne() throws Exception {
+        server.stop();
+        server = null;
+        fill("Ana", "ana@correo.mx", "+5215512345678", 1);
+        assertEquals(screen.getString(R.string.tag_project_no_registered), ShadowToast.getTextOfLatestToast());
+
+        screen = Robolectric.setupActivity(UserRegister.class);
+        Thread.sleep(1500);
+        idle();
+        fill("Ana", "ana@correo.mx", "+5215512345678", 0);
+        assertEquals(screen.getString(R.string.tag_validation_state), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

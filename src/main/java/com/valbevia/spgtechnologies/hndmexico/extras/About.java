@@ -88,11 +88,11 @@ public class About extends Activity implements View.OnClickListener {
         Linkify.addLinks(textView, Linkify.WEB_URLS);
 
         sv = (ScrollView) findViewById(R.id.scrollViewAboutUs);
-        sv.scrollTo(0, sv.getBottom());
         sv.post(new Runnable() {
 
             @Override
             public void run() {
+                sv.scrollTo(0, sv.getBottom());
             }
         });
     }

@@ -522,9 +522,9 @@ public class CablebusFragment extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone.getText().toString());
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                // Returning false leaves the long press unconsumed, so lifting the finger can
-                // still run the click listener above after the text has been copied.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run the
+                // click listener.
+                return true;
             }
         });
 
@@ -545,7 +545,7 @@ public class CablebusFragment extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone2.getText().toString());
                 transitionColor(tvPhone2, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 
@@ -566,7 +566,7 @@ public class CablebusFragment extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone3.getText().toString());
                 transitionColor(tvPhone3, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 
@@ -595,7 +595,7 @@ public class CablebusFragment extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvEmail.getText().toString());
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 

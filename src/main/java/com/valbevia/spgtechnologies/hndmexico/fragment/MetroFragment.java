@@ -895,9 +895,9 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
             }
         });
 
-        // Long press copies the number and flashes the view from blue to white. Returning false
-        // leaves the long press unconsumed, so on release the click listener above also runs and
-        // opens the dialer with the same number.
+        // Long press copies the number and flashes the view from blue to white. Returning true
+        // consumes the long press, so on release the click listener above does not also open the
+        // dialer.
         tvPhone.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -905,7 +905,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 int from = getActivity().getResources().getColor(R.color.blue_color);
                 int to = getActivity().getResources().getColor(R.color.white_color);
                 transitionColor(tvPhone, from, to);
-                return false;
+                return true;
             }
         });
 
@@ -928,7 +928,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 int from = getActivity().getResources().getColor(R.color.blue_color);
                 int to = getActivity().getResources().getColor(R.color.white_color);
                 transitionColor(tvPhone2, from, to);
-                return false;
+                return true;
             }
         });
 
@@ -951,7 +951,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 int from = getActivity().getResources().getColor(R.color.blue_color);
                 int to = getActivity().getResources().getColor(R.color.white_color);
                 transitionColor(tvPhone3, from, to);
-                return false;
+                return true;
             }
         });
 
@@ -986,7 +986,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 int from = getActivity().getResources().getColor(R.color.blue_color);
                 int to = getActivity().getResources().getColor(R.color.white_color);
                 transitionColor(tvEmail, from, to);
-                return false;
+                return true;
             }
         });
 

@@ -499,10 +499,9 @@ public class MetrobusFragment extends UniversalFragment {
             public boolean onLongClick(View v) {
                 setClipboard(getActivity(), tvPhone.getText().toString());
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                // Returning false reports the long press as not handled, so when the finger lifts
-                // the click listener can still run and open the dialer after the number has been
-                // copied.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run the
+                // click listener.
+                return true;
             }
         });
 
@@ -524,7 +523,7 @@ public class MetrobusFragment extends UniversalFragment {
                 // The long-press copy works the same for each phone number and for the email row.
                 setClipboard(getActivity(), tvPhone2.getText().toString());
                 transitionColor(tvPhone2, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 
@@ -545,7 +544,7 @@ public class MetrobusFragment extends UniversalFragment {
             public boolean onLongClick(View v) {
                 setClipboard(getActivity(), tvPhone3.getText().toString());
                 transitionColor(tvPhone3, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 
@@ -579,7 +578,7 @@ public class MetrobusFragment extends UniversalFragment {
             public boolean onLongClick(View v) {
                 setClipboard(getActivity(), tvEmail.getText().toString());
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 

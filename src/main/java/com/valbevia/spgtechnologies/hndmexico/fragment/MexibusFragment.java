@@ -498,9 +498,9 @@ public class MexibusFragment extends UniversalFragment{
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone.getText().toString());
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                // Returning false leaves the long press unconsumed, so releasing the finger can
-                // still fire the click listener and open the dialer after copying.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run the
+                // click listener.
+                return true;
             }
         });
 
@@ -520,7 +520,7 @@ public class MexibusFragment extends UniversalFragment{
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone2.getText().toString());
                 transitionColor(tvPhone2, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 
@@ -540,7 +540,7 @@ public class MexibusFragment extends UniversalFragment{
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone3.getText().toString());
                 transitionColor(tvPhone3, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
         tvEmail.setClickable(true);
@@ -570,7 +570,7 @@ public class MexibusFragment extends UniversalFragment{
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvEmail.getText().toString());
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
         // The button handlers are attached after the builder chain because they capture the final

@@ -55,7 +55,7 @@ public class RTPFragment extends UniversalFragment {
 
     private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
-    RTPFragment rtpFragment;
+    RTPFragment rtpFragment = this;
 
     /**
      * The asset is copied into the cache dir once under this name and reused on later views, so a
@@ -64,7 +64,7 @@ public class RTPFragment extends UniversalFragment {
     private static final String FILENAME = "rtp_cdmx.pdf";
     /**
      * Builds a new fragment carrying the callback and keeps it in rtpFragment on the instance this
-     * is called on; the returned fragment's own rtpFragment is not set here.
+     * is called on; the returned fragment's own rtpFragment is itself.
      */
     public RTPFragment create(OnViewDetail onViewDetail) {
         rtpFragment = new RTPFragment();
@@ -109,8 +109,8 @@ public class RTPFragment extends UniversalFragment {
                 showMetroPriceDialog();
                 break;
             case R.id.action_route_1_green:
-                // The callback is read through rtpFragment, not through this instance; when that
-                // field or its callback is null, the route item does nothing.
+                // The callback is read through rtpFragment, which is this instance unless create()
+                // was called on it; when the callback is null, the route item does nothing.
                 detail = rtpFragment.onViewDetail;
                 if (detail != null) {
                     detail.setViewDetail(51, 1);
@@ -205,12 +205,11 @@ public class RTPFragment extends UniversalFragment {
         super.onViewCreated(view, savedInstanceState);
 
         File file = new File(getActivity().getCacheDir(), FILENAME);
-        // The copy runs only when no cached file exists; an existing file is used as is, whatever
-        // its contents.
+        // The copy runs only when no cached file exists; a copy that fails is removed, so the next
+        // view copies again.
         if (!file.exists() && !file.exists()) {
-            try {
-                InputStream inputStream = getActivity().getAssets().open(FILENAME);
-                FileOutputStream output = new FileOutputStream(file);
+            try (InputStream inputStream = getActivity().getAssets().open(FILENAME);
+                 FileOutputStream output = new FileOutputStream(file)) {
                 // Copies in 1 KB chunks and writes only the bytes read, since the last chunk is
                 // short; a 2500-byte asset is written as 1024 + 1024 + 452.
                 final byte[] buffer = new byte[1024];
@@ -222,6 +221,7 @@ public class RTPFragment extends UniversalFragment {
                 output.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
 
@@ -353,6 +353,8 @@ public class RTPFragment extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source,getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override public void onClick(View v) {
@@ -572,7 +574,7 @@ public class RTPFragment extends UniversalFragment {
                 // as feedback.
                 setClipboard(getActivity(), tvPhone.getText().toString());
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 
@@ -602,7 +604,7 @@ public class RTPFragment extends UniversalFragment {
             public boolean onLongClick(View v) {
                 setClipboard(getActivity(), tvEmail.getText().toString());
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
 

@@ -50,7 +50,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
     TextView mTitle, mMessage, tvUrlSource, tvLastUpdate;
     ImageButton ibMoreInfo;
     int routeNumber;
-    RTPRouteModulesFragment routeModulesFragment;
+    RTPRouteModulesFragment routeModulesFragment = this;
     RTPFragment.OnViewDetail onViewDetail;
 
     public int getRouteNumber() {
@@ -79,7 +79,8 @@ public class RTPRouteModulesFragment extends UniversalFragment {
     }
 
     /**
-     * Builds a separate fragment and also keeps it in this instance's routeModulesFragment field.
+     * Builds a separate fragment and also keeps it in this instance's routeModulesFragment field;
+     * the returned fragment's own routeModulesFragment is itself.
      * Route number and callback are set as plain fields, not in the arguments Bundle, and a
      * fragment the system rebuilds through the empty constructor gets only its arguments back.
      */
@@ -193,15 +194,14 @@ public class RTPRouteModulesFragment extends UniversalFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The PDF name is chosen from the routeNumber of the fragment held in
-        // routeModulesFragment, not from this instance's own routeNumber field.
+        // routeModulesFragment, which is this instance unless create() was called on it.
         String mFileName = getFileName(routeModulesFragment.routeNumber);
         File f = new File(getActivity().getCacheDir(), mFileName);
 
         // Copy the PDF from the assets into the cache directory once
-        if (!f.exists()) try {
+        if (!f.exists()) try (InputStream is = getActivity().getAssets().open(mFileName);
+                              FileOutputStream fos = new FileOutputStream(f)) {
 
-            InputStream is = getActivity().getAssets().open(mFileName);
-            FileOutputStream fos = new FileOutputStream(f);
             byte[] buffer = new byte[1024];
             int len;
             // read returns -1 only at end of stream; it may fill just part of the buffer, so
@@ -214,6 +214,8 @@ public class RTPRouteModulesFragment extends UniversalFragment {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // a partly written copy is removed, so the next view copies again
+            f.delete();
         }
 
         PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
@@ -546,11 +548,11 @@ public class RTPRouteModulesFragment extends UniversalFragment {
             @Override
             public boolean onLongClick(View v) {
                 // A long press copies the number and briefly highlights it blue-to-white;
-                // returning false leaves the long press unconsumed.
+                // returning true consumes the long press.
                 setClipboard(getActivity(), tvPhone.getText().toString());
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 
@@ -582,7 +584,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
                 setClipboard(getActivity(), tvEmail.getText().toString());
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 

@@ -520,9 +520,9 @@ public class SuburbanoFragment extends UniversalFragment {
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color),
                         getActivity().getResources().getColor(R.color.white_color));
 
-                // Returning false leaves the long press unconsumed, so on release the framework
-                // can still run the click listener as well.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run the
+                // click listener.
+                return true;
             }
         });
 
@@ -546,7 +546,7 @@ public class SuburbanoFragment extends UniversalFragment {
                 transitionColor(tvPhone2, getActivity().getResources().getColor(R.color.blue_color),
                         getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 
@@ -570,7 +570,7 @@ public class SuburbanoFragment extends UniversalFragment {
                 transitionColor(tvPhone3, getActivity().getResources().getColor(R.color.blue_color),
                         getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 
@@ -603,7 +603,7 @@ public class SuburbanoFragment extends UniversalFragment {
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color),
                         getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 

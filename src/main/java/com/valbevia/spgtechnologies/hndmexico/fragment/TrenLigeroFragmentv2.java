@@ -537,9 +537,9 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone.getText().toString());
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling may still run when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run the
+                // click listener.
+                return true;
             }
         });
         tvPhone2.setClickable(true);
@@ -558,7 +558,7 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone2.getText().toString());
                 transitionColor(tvPhone2, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
         tvPhone3.setClickable(true);
@@ -577,7 +577,7 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(), tvPhone3.getText().toString());
                 transitionColor(tvPhone3, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
         tvEmail.setClickable(true);
@@ -608,7 +608,7 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
             public boolean onLongClick(View view) {
                 setClipboard(getActivity(),   tvEmail.getText().toString());
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
-                return false;
+                return true;
             }
         });
         mDesignAnimatedDialog.setButton1Click(new View.OnClickListener() {

@@ -530,9 +530,9 @@ public class  TrolebusFragment extends UniversalFragment {
                 // The blue-to-white colour change is the visual sign that the text was copied.
                 transitionColor(tvPhone, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
 
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still run when the finger lifts, opening the dialer after the copy.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run the
+                // click listener.
+                return true;
             }
         });
 
@@ -555,7 +555,7 @@ public class  TrolebusFragment extends UniversalFragment {
                 setClipboard(getActivity(), tvPhone2.getText().toString());
                 transitionColor(tvPhone2, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 
@@ -578,7 +578,7 @@ public class  TrolebusFragment extends UniversalFragment {
                 setClipboard(getActivity(), tvPhone3.getText().toString());
                 transitionColor(tvPhone3, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
 
-                return false;
+                return true;
             }
         });
 
@@ -615,7 +615,7 @@ public class  TrolebusFragment extends UniversalFragment {
                 transitionColor(tvEmail, getActivity().getResources().getColor(R.color.blue_color), getActivity().getResources().getColor(R.color.white_color));
 
                 // As with the phone fields, false lets the tap also start the mail chooser.
-                return false;
+                return true;
             }
         });
         // Button listeners are set after the field views are found, since they read those views

@@ -450,6 +450,8 @@ public class YoutubeVideosFragment extends Fragment {
             final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
 
             headerHolder.tvTitle.setText(title);
+            headerHolder.imgArrow.setImageResource(
+                    expanded ? R.drawable.ic_keyboard_arrow_up_black_18dp : R.drawable.ic_keyboard_arrow_down_black_18dp);
 
             headerHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override

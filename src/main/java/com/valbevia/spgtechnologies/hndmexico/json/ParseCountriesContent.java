@@ -116,9 +116,13 @@ public class ParseCountriesContent {
                         country.setName((String) ((JSONObject) contentJsonObj.get(key)).get("name"));
                         country.setNativeLanguage((String) ((JSONObject) contentJsonObj.get(key)).get("native"));
                         country.setPhone((String) ((JSONObject) contentJsonObj.get(key)).get("phone"));
-                        // join quotes string elements, so ["es","en"] gives the entries "\"es\""
-                        // and "\"en\""; an empty array gives one empty entry.
-                        country.setLanguages(((JSONObject) contentJsonObj.get(key)).getJSONArray("languages").join(",").split(","));
+                        // One entry per language code: ["es","en"] gives "es" and "en", [] none.
+                        JSONArray languages = ((JSONObject) contentJsonObj.get(key)).getJSONArray("languages");
+                        String[] languageCodes = new String[languages.length()];
+                        for (int l = 0; l < languageCodes.length; l++) {
+                            languageCodes[l] = languages.getString(l);
+                        }
+                        country.setLanguages(languageCodes);
                         countryModelArray.add(country);
 
                     }
