@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -22,6 +23,7 @@ import com.valbevia.spgtechnologies.hndmexico.database.repo.EventsRepo;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.NotificationsRepo;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.ProductsRepo;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.YoutubeVideosRepo;
+import com.valbevia.spgtechnologies.hndmexico.notifications.NotificationReceiver;
 import com.valbevia.spgtechnologies.hndmexico.notifications.NotificationReminderReceiver;
 import com.valbevia.spgtechnologies.hndmexico.notifications.SyncNotificationReceiver;
 import com.valbevia.spgtechnologies.hndmexico.notifications.SyncReceiver;
@@ -31,10 +33,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class SyncTest extends AppTestCase {
 
@@ -58,8 +63,22 @@ public class SyncTest extends AppTestCase {
 
     private void assertSyncedColumns() throws Exception {
         assertNotificationHoursApart();
+        assertTrue(((YoutubeVideos) new YoutubeVideosRepo(context).findAll().get(0)).getAvailable());
         Catalogs catalog = (Catalogs) new CatalogsRepo(context).findAll().get(0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2030-01-15 19:00:00"), catalog.getDateEvent());
+    }
+
+    private final List<Throwable> escaped = new ArrayList<>();
+
+    /** Tasks still run inline, but what escapes one is kept: on a device it would end the app. */
+    private void keepWhatEscapesTheTasks() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                escaped.add(e);
+            }
+        });
     }
 
     private MainActivityMovilidad mainScreen() {
@@ -129,6 +148,7 @@ public class SyncTest extends AppTestCase {
 
         assertEquals(2, new NotificationsRepo(context).findAll().size());
         assertNotificationHoursApart();
+        assertTrue(server.requests().contains("https://sync-service.example/android/Services/006 HND Mexico/hnd_info.php"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         Intent reminder = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(NotificationReminderReceiver.class.getName(), reminder.getComponent().getClassName());
@@ -137,7 +157,51 @@ public class SyncTest extends AppTestCase {
     }
 
     @Test
-    public void receiversStoreNothingWhenTheServiceCannotBeReached() {
+    public void notificationsWithoutAnEventDateSyncAndTheHomeMenuAlarmsStillWork() throws Exception {
+        JSONObject data = sampleData();
+        JSONArray notifications = data.getJSONObject("info").getJSONArray("hnd_notifications");
+        for (int i = 0; i < notifications.length(); i++) notifications.getJSONObject(i).put("date_event", "");
+        startServer(data);
+        context.sendBroadcast(new Intent(context, SyncNotificationReceiver.class)
+                .setAction(SyncNotificationReceiver.SYNC_NOTIFICATION_RECEIVER));
+        idle();
+        assertEquals(2, new NotificationsRepo(context).findAll().size());
+
+        MainActivityMovilidad main = mainScreen();
+        shadowOf(main).clickMenuItem(R.id.action_sync_service);
+        shadowOf(main).clickMenuItem(R.id.action_excecute);
+        shadowOf(main).clickMenuItem(R.id.action_notification);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        int checked = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (!intent.getComponent().getClassName().equals(NotificationReceiver.class.getName())) continue;
+            assertEquals("Negocio en línea", intent.getStringExtra(Notifications.NAME));
+            assertEquals("7:00 PM", intent.getStringExtra(Notifications.HOUR_EVENT));
+            checked++;
+        }
+        assertEquals(1, checked);
+    }
+
+    @Test
+    public void aNonNumericFieldEndsEachSyncWithoutACrash() throws Exception {
+        JSONObject data = sampleData();
+        data.getJSONObject("info").getJSONArray("spg_data").getJSONObject(0).put("id_category", "");
+        data.getJSONObject("info").getJSONArray("hnd_notifications").getJSONObject(0).put("order_no", "");
+        startServer(data);
+        keepWhatEscapesTheTasks();
+        context.sendBroadcast(new Intent(context, SyncReceiver.class).setAction(SyncReceiver.SYNC_RECEIVER));
+        context.sendBroadcast(new Intent(context, SyncNotificationReceiver.class)
+                .setAction(SyncNotificationReceiver.SYNC_NOTIFICATION_RECEIVER));
+        shadowOf(mainScreen()).clickMenuItem(R.id.action_sync);
+        idle();
+        assertArrayEquals(NONE, rowCounts());
+        assertTrue(escaped.isEmpty());
+    }
+
+    @Test
+    public void syncStoresNothingWhenTheServiceCannotBeReached() {
+        keepWhatEscapesTheTasks();
         context.sendBroadcast(new Intent(context, SyncReceiver.class).setAction(SyncReceiver.SYNC_RECEIVER));
         context.sendBroadcast(new Intent(context, SyncNotificationReceiver.class)
                 .setAction(SyncNotificationReceiver.SYNC_NOTIFICATION_RECEIVER));
@@ -146,5 +210,10 @@ public class SyncTest extends AppTestCase {
         assertArrayEquals(NONE, rowCounts());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         assertNull(alarms.getNextScheduledAlarm());
+
+        shadowOf(mainScreen()).clickMenuItem(R.id.action_sync);
+        idle();
+        assertArrayEquals(NONE, rowCounts());
+        assertTrue(escaped.isEmpty());
     }
 }

@@ -243,8 +243,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 // The toast is shown only when onCreate found a notification. Its three times come
                 // from the event date: midday of that day, three minutes before the event, and the
                 // event itself. An event at 19:00 shows 12:00, 18:57 and 19:00 of the same day.
-                // All three helpers need a non-null date.
-                if (notification != null) {
+                // All three helpers need a non-null date, so a row without one shows no toast.
+                if (notification != null && notification.getDateEvent() != null) {
                     Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Start on" + dateToCalendar(notification.getDateEvent()).getTime().toString(), Toast.LENGTH_SHORT).show();
@@ -291,7 +291,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 alarmManager1.setRepeating(AlarmManager.RTC_WAKEUP, appCalendar.getTimeInMillis(), 0L, sender);
 
 
-                if (notification != null) {
+                if (notification != null && notification.getDateEvent() != null) {
                     Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Start on" + dateToCalendar(notification.getDateEvent()).getTime().toString(), Toast.LENGTH_SHORT).show();
@@ -304,8 +304,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 // event time formatted by sdfHour.
                 alarmNotificationIntent.putExtra(Notifications.NAME, notification != null ? notification.getTopic() : "Entrenamiento");
                 // sdfHour.format needs a non-null Date. getDateEvent stays unset when the synced
-                // date_event value was empty.
-                alarmNotificationIntent.putExtra(Notifications.HOUR_EVENT, notification != null ? sdfHour.format(notification.getDateEvent()) : "7:00 PM");
+                // date_event value was empty, and the fallback hour is sent then.
+                alarmNotificationIntent.putExtra(Notifications.HOUR_EVENT, notification != null && notification.getDateEvent() != null ? sdfHour.format(notification.getDateEvent()) : "7:00 PM");
                 alarmNotificationIntent.setAction(NotificationReceiver.ACTION_NOTIFICATION_RECEIVER);
                 PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(getActivity(), 167, alarmNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager alarmNotificationManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
@@ -326,7 +326,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 notificationAlarmTime.set(Calendar.DAY_OF_MONTH, notificationCalendar.get(Calendar.DAY_OF_MONTH));
                 notificationAlarmTime.set(Calendar.MONTH, notificationCalendar.get(Calendar.MONTH));
                 alarmNotificationManager.setRepeating(AlarmManager.RTC_WAKEUP, notificationAlarmTime.getTimeInMillis(), 0L, notificationPendingIntent);
-                if (notification != null) {
+                if (notification != null && notification.getDateEvent() != null) {
                     Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Start on" + dateToCalendar(notification.getDateEvent()).getTime().toString(), Toast.LENGTH_SHORT).show();
@@ -1149,7 +1149,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                     "GET", params2);
 
             // check log cat for response
-            Log.d("Create Response", "received " + json.length() + " entries");
+            Log.d("Create Response", "received " + (json != null ? json.length() : 0) + " entries");
             int success;
 
             try {
@@ -1188,9 +1188,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         // goes through this same conversion.
                         String id_youtube_video = new String(element.getString("id_youtube_video").toString().getBytes("ISO-8859-1"), "UTF-8");
                         // Integer.parseInt accepts only an optional sign followed by digits. Input
-                        // like "", " 12" or "12.0" throws NumberFormatException. That exception is
-                        // unchecked and is not one of the three exceptions caught at the end of
-                        // this method.
+                        // like "", " 12" or "12.0" throws NumberFormatException, which is caught at
+                        // the end of this method and ends the import.
                         youtubeVideos.setIdRemote(Integer.parseInt(id_youtube_video));
                         String name_video = new String(element.getString(YoutubeVideos.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setName(name_video);
@@ -1205,7 +1204,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         String id_category = new String(element.getString(YoutubeVideos.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setIdCategory(Integer.parseInt(id_category));
 
-                        String boolean_available = new String(element.getString(YoutubeVideos.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String boolean_available = new String(element.optString(YoutubeVideos.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setAvailable(Boolean.parseBoolean(boolean_available));
                         String order_no_string = new String(element.getString(YoutubeVideos.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setOrderNo(Integer.parseInt(order_no_string));
@@ -2033,6 +2032,10 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (ParseException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
                 e.printStackTrace();
             }
             // The response is returned even when parsing stopped partway. onPostExecute reads

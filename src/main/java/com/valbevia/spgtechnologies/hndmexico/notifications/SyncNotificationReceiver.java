@@ -97,7 +97,7 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
         protected JSONObject doInBackground(String... voids) {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair(User.E_MAIL, ""));
-            JSONObject json = jsonParser.makeHttpRequest("http://sync-service.example/android/Services/006%20HND%20Mexico/hnd_info.php", "GET", params);
+            JSONObject json = jsonParser.makeHttpRequest("https://sync-service.example/android/Services/006%20HND%20Mexico/hnd_info.php", "GET", params);
 
             try {
 
@@ -298,6 +298,8 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             return json;
         }
@@ -323,7 +325,7 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
                         Log.e("success Error", allStatesName.size() + " ");
 
                         notification = notificationsRepo.findByApp(8, true);
-                        if (notification != null) {
+                        if (notification != null && notification.getDateEvent() != null) {
                             Date dateNow = new Date();
                             int min = (int) ((notification.getDateEvent().getTime() - dateNow.getTime()) / (1000 * 60));
 

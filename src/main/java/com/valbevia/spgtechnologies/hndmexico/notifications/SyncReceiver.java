@@ -172,7 +172,7 @@ public class SyncReceiver extends BroadcastReceiver {
                         // Fields without an isEmpty guard must therefore always hold a whole
                         // number.
                         youtubeVideos.setIdCategory(Integer.parseInt(new String(obj2.getString(YoutubeVideos.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        youtubeVideos.setAvailable(Boolean.parseBoolean(new String(obj2.getString(YoutubeVideos.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        youtubeVideos.setAvailable(Boolean.parseBoolean(new String(obj2.optString(YoutubeVideos.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
                         youtubeVideos.setOrderNo(Integer.parseInt(new String(obj2.getString(YoutubeVideos.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
                         // Each record is written as soon as it is built, not batched after the
                         // loop. A failure in a later record does not undo earlier writes.
@@ -651,6 +651,9 @@ public class SyncReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
             catch(ParseException e){
+                e.printStackTrace();
+            }
+            catch(NumberFormatException e){
                 e.printStackTrace();
             }
 
