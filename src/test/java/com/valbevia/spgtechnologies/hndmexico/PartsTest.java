@@ -17,8 +17,12 @@ import androidx.fragment.app.Fragment;
 
 import com.valbevia.spgtechnologies.hndmexico.adapter.CountryAdapter;
 import com.valbevia.spgtechnologies.hndmexico.adapter.CustomAdapter;
+import com.valbevia.spgtechnologies.hndmexico.database.db.DatabaseHelper;
+import com.valbevia.spgtechnologies.hndmexico.database.db.DatabaseManager;
 import com.valbevia.spgtechnologies.hndmexico.database.model.Products;
+import com.valbevia.spgtechnologies.hndmexico.database.model.SettingsApp;
 import com.valbevia.spgtechnologies.hndmexico.database.repo.ProductsRepo;
+import com.valbevia.spgtechnologies.hndmexico.database.repo.SettingsAppRepo;
 import com.valbevia.spgtechnologies.hndmexico.fragment.MetrobusFragment;
 import com.valbevia.spgtechnologies.hndmexico.fragment.RTPFragment;
 import com.valbevia.spgtechnologies.hndmexico.fragment.RTPRouteModulesFragment;
@@ -136,11 +140,22 @@ public class PartsTest extends AppTestCase {
         renamed.setIdRemote(7);
         renamed.setName("Perfume Único");
         renamed.setIdCategory(3);
-        repo.createOrUpdate(renamed);
+        assertEquals(1, repo.createOrUpdate(renamed));
 
         assertEquals(1, repo.findAll().size());
         assertEquals("Perfume Único", repo.findBy("Perfume Único", true).getName());
         assertEquals(1, repo.findByCategory(3).size());
         assertTrue(repo.findByCategory(4).isEmpty());
+        assertEquals(1, repo.update(renamed));
+        assertEquals(1, repo.delete(renamed));
+        assertTrue(repo.findAll().isEmpty());
+    }
+
+    @Test
+    public void anUpgradedDatabaseStillStoresSettings() {
+        SettingsAppRepo repo = new SettingsAppRepo(activity);
+        DatabaseHelper helper = DatabaseManager.getInstance().getHelper();
+        helper.onUpgrade(helper.getWritableDatabase(), helper.getConnectionSource(), 1, 2);
+        assertEquals(1, repo.create(new SettingsApp()));
     }
 }

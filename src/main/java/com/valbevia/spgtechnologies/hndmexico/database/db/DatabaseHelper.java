@@ -100,6 +100,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper  {
             // The third argument, true, makes ORMLite ignore errors from the DROP, so a missing
             // table does not reach the catch below.
             TableUtils.dropTable(connectionSource, SettingsApp.class, true);
+            // The dropped table is made again, with any other table the new version adds.
+            onCreate(db, connectionSource);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -209,7 +209,7 @@ public class Notifications {
     public static String SUBCATEGORY = "subcategory";
     public static String URL = "url";
     public static String URL_IMAGE = "url_image";
-    public static String ID_VALUE = "id_value";
+    public static String ID_VALUE = "id_notification";
     public static String CATEGORY = "category";
     public static String CATEGORY_NAME = "category_name";
     public static String VALUE_STRING = "value_string";

@@ -46,7 +46,7 @@ public class AudiosRepo implements Crud {
         int status = -1;
         Audios audios = (Audios) object;
         try {
-            helper.getAudiosDao().update(audios);
+            status = helper.getAudiosDao().update(audios);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -54,8 +54,8 @@ public class AudiosRepo implements Crud {
     }
 
     /**
-     * Upsert keyed on idRemote, not the local id. Returns 1 after an insert and -1 after an update
-     * or a SQLException, so -1 does not mean failure here.
+     * Upsert keyed on idRemote, not the local id. Returns the rows inserted or updated, normally 1,
+     * or -1 after a SQLException.
      */
     public Object createOrUpdate(Object object) {
         int result = -1;
@@ -80,8 +80,7 @@ public class AudiosRepo implements Crud {
                 // Copies the stored local id onto the incoming object because update finds the row
                 // by primary key; with several matches only the first is updated.
                 audios.setIdAudio(items.get(0).getIdAudio());
-                helper.getAudiosDao().update(audios);
-                result = -1;
+                result = helper.getAudiosDao().update(audios);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -94,7 +93,7 @@ public class AudiosRepo implements Crud {
         int status = -1;
         Audios audios = (Audios) object;
         try {
-            helper.getAudiosDao().delete(audios);
+            status = helper.getAudiosDao().delete(audios);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class BooksRepo implements Crud {
         int status = -1;
         Books books = (Books) object;
         try {
-            helper.getBooksDao().update(books);
+            status = helper.getBooksDao().update(books);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -54,8 +54,8 @@ public class BooksRepo implements Crud {
     }
 
     /**
-     * Upsert keyed on idRemote, not the local id. Returns 1 after an insert and -1 after an update
-     * or a SQLException, so -1 alone does not mean failure.
+     * Upsert keyed on idRemote, not the local id. Returns the rows inserted or updated, normally 1,
+     * or -1 after a SQLException.
      */
     public Object createOrUpdate(Object object) {
         int result = -1;
@@ -80,8 +80,7 @@ public class BooksRepo implements Crud {
                 // The incoming object takes the stored local id because update locates the row by
                 // primary key; only the first match is updated.
                 books.setIdBook(items.get(0).getIdBook());
-                helper.getBooksDao().update(books);
-                result = -1;
+                result = helper.getBooksDao().update(books);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -94,7 +93,7 @@ public class BooksRepo implements Crud {
         int status = -1;
         Books books = (Books) object;
         try {
-            helper.getBooksDao().delete(books);
+            status = helper.getBooksDao().delete(books);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class CatalogsRepo implements Crud {
         int status = -1;
         Catalogs catalogs = (Catalogs) object;
         try {
-            helper.getCatalogsDao().update(catalogs);
+            status = helper.getCatalogsDao().update(catalogs);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -54,8 +54,8 @@ public class CatalogsRepo implements Crud {
     }
 
     /**
-     * Upsert keyed on idRemote, not the local id. Returns 1 after an insert and -1 after an update
-     * or a SQLException, so callers cannot tell those two apart by the result.
+     * Upsert keyed on idRemote, not the local id. Returns the rows inserted or updated, normally 1,
+     * or -1 after a SQLException.
      */
     public Object createOrUpdate(Object object) {
         int result = -1;
@@ -80,8 +80,7 @@ public class CatalogsRepo implements Crud {
                 // Copies the stored local id onto the incoming catalog because update finds the
                 // row by primary key; with several matches only the first is updated.
                 catalogs.setIdHndCatalog(items.get(0).getIdHndCatalog());
-                helper.getCatalogsDao().update(catalogs);
-                result = -1;
+                result = helper.getCatalogsDao().update(catalogs);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -94,7 +93,7 @@ public class CatalogsRepo implements Crud {
         int status = -1;
         Catalogs catalogs = (Catalogs) object;
         try {
-            helper.getCatalogsDao().delete(catalogs);
+            status = helper.getCatalogsDao().delete(catalogs);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ public class EventsRepo implements Crud {
         int response = -1;
         Event event = (Event) object;
         try {
-            helper.getEventDao().update(event);
+            response = helper.getEventDao().update(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class EventsRepo implements Crud {
                 // copied onto the incoming event first. If several rows share the idRemote, only
                 // the first is overwritten.
                 event.setIdEvent(list.get(0).getIdEvent());
-                helper.getEventDao().update(event);
+                response = helper.getEventDao().update(event);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class EventsRepo implements Crud {
         int response = -1;
         Event event = (Event) object;
         try {
-            helper.getEventDao().delete(event);
+            response = helper.getEventDao().delete(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }

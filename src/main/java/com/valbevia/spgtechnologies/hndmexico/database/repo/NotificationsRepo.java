@@ -48,7 +48,7 @@ public class NotificationsRepo implements Crud {
         int response = -1;
         Notifications notification = (Notifications) object;
         try {
-            helper.getNotificationDao().update(notification);
+            response = helper.getNotificationDao().update(notification);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class NotificationsRepo implements Crud {
         int response = -1;
         Notifications notification = (Notifications) object;
         try {
-            helper.getNotificationDao().delete(notification);
+            response = helper.getNotificationDao().delete(notification);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class NotificationsRepo implements Crud {
                 // update targets the row by primary key, so the stored local id must be set on the
                 // incoming object before updating.
                 event.setIdNotification(list.get(0).getIdNotification());
-                helper.getNotificationDao().update(event);
+                response = helper.getNotificationDao().update(event);
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class ProductsRepo implements Crud {
         int response = -1;
         Products event = (Products) object;
         try {
-            helper.getProductsDao().update(event);
+            response = helper.getProductsDao().update(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class ProductsRepo implements Crud {
 
 
     /**
-     * Upsert keyed on idRemote. Only the insert path assigns the returned value.
+     * Upsert keyed on idRemote. Returns the rows inserted or updated, -1 after a SQLException.
      */
     public Object createOrUpdate(Object object) {
         int response = -1;
@@ -72,7 +72,7 @@ public class ProductsRepo implements Crud {
                 // update finds the row by primary key, so the existing local id is copied in. When
                 // several rows share the idRemote, only the first is updated.
                 product.setIdHndProduct(list.get(0).getIdHndProduct());
-                helper.getProductsDao().update(product);
+                response = helper.getProductsDao().update(product);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class ProductsRepo implements Crud {
         int response = -1;
         Products event = (Products) object;
         try {
-            helper.getProductsDao().delete(event);
+            response = helper.getProductsDao().delete(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }

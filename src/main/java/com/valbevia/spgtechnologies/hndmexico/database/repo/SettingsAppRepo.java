@@ -46,7 +46,7 @@ public class SettingsAppRepo implements Crud {
         int response = -1;
         SettingsApp event = (SettingsApp) object;
         try {
-            helper.getSettingsAppDao().update(event);
+            response = helper.getSettingsAppDao().update(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class SettingsAppRepo implements Crud {
         int response = -1;
         SettingsApp event = (SettingsApp) object;
         try {
-            helper.getSettingsAppDao().delete(event);
+            response = helper.getSettingsAppDao().delete(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }

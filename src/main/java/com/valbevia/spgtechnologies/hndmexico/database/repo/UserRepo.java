@@ -46,7 +46,7 @@ public class UserRepo implements Crud {
         int response = -1;
         User user = (User) object;
         try {
-            helper.getUserDao().update(user);
+            response = helper.getUserDao().update(user);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class UserRepo implements Crud {
         int response = -1;
         User user = (User) object;
         try {
-            helper.getUserDao().delete(user);
+            response = helper.getUserDao().delete(user);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class YoutubeVideosRepo implements Crud {
         int response = -1;
         YoutubeVideos event = (YoutubeVideos) object;
         try {
-            helper.getYoutubeVideosDao().update(event);
+            response = helper.getYoutubeVideosDao().update(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public class YoutubeVideosRepo implements Crud {
                 // update finds the row by primary key, so the local id of the existing row is
                 // copied onto the incoming video before updating.
                 event.setIdYoutubeVideo(list.get(0).getIdYoutubeVideo());
-                helper.getYoutubeVideosDao().update(event);
+                response = helper.getYoutubeVideosDao().update(event);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class YoutubeVideosRepo implements Crud {
         int response = -1;
         YoutubeVideos event = (YoutubeVideos) object;
         try {
-            helper.getYoutubeVideosDao().delete(event);
+            response = helper.getYoutubeVideosDao().delete(event);
         } catch (SQLException e) {
             e.printStackTrace();
         }
