@@ -191,6 +191,8 @@ public class CablebusFragment extends UniversalFragment {
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // a partly written copy is removed, so the next view copies again
+                file.delete();
             }
         }
 
@@ -314,6 +316,8 @@ public class CablebusFragment extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#1F97D3")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source, getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override
@@ -321,7 +325,7 @@ public class CablebusFragment extends UniversalFragment {
                         mDesignAnimatedDialog.dismiss();
                         mTitle = (TextView) mDesignAnimatedDialog.findViewById(R.id.alertTitle);
                         mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
-                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" + mMessage.getText().toString());
+                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_cablebus) + ": \n" + mMessage.getText().toString());
                     }
                 })
                 .setButton2Click(new View.OnClickListener() {
@@ -333,8 +337,8 @@ public class CablebusFragment extends UniversalFragment {
 
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
                         emailIntent.setType("text/plain");
-                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " + getActivity().getString(R.string.lbl_share_subject));
-                        emailIntent.putExtra(Intent.EXTRA_TEXT, mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" + mMessage.getText().toString() + " \n\n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name)));
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_cablebus) + " " + getActivity().getString(R.string.lbl_share_subject));
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_cablebus) + ": \n" + mMessage.getText().toString() + " \n\n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name)));
 
                         Intent chooserIntent = Intent.createChooser(emailIntent, getActivity().getString(R.string.lbl_share));
                         // Same rule as in the other share handlers: the application context needs

@@ -452,6 +452,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 out = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                // a partly written copy is removed, so the next view copies again
+                file.delete();
             }
         }
 
@@ -735,6 +737,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor(dialogColor)
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source, getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override

@@ -179,7 +179,7 @@ public class MetrobusFragment extends UniversalFragment {
             }
             is.close();
             fos.close();
-        } catch (IOException e) { e.printStackTrace(); }
+        } catch (IOException e) { e.printStackTrace(); f.delete(); }
 
         PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
@@ -301,6 +301,8 @@ public class MetrobusFragment extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source,getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override
@@ -309,7 +311,7 @@ public class MetrobusFragment extends UniversalFragment {
                         mTitle = (TextView) mDesignAnimatedDialog.findViewById(R.id.alertTitle);
                         mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
 
-                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) +": \n" + mMessage.getText().toString());
+                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_metrobus) +": \n" + mMessage.getText().toString());
                     }
                 })
                 .setButton2Click(new View.OnClickListener() {
@@ -321,9 +323,9 @@ public class MetrobusFragment extends UniversalFragment {
                         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
                         shareIntent.setType("text/plain");
-                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " + getActivity().getString(R.string.lbl_share_subject));
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_metrobus) + " " + getActivity().getString(R.string.lbl_share_subject));
                         shareIntent.putExtra(Intent.EXTRA_TEXT, mTitle.getText().toString() + " " +
-                                getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" + mMessage.getText().toString() + " \n\n" +
+                                getActivity().getResources().getString(R.string.lbl_metrobus) + ": \n" + mMessage.getText().toString() + " \n\n" +
                                 String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name)));
 
                         Intent chooserIntent = Intent.createChooser(shareIntent, getActivity().getString(R.string.lbl_share));

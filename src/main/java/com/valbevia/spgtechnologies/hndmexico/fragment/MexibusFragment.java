@@ -182,6 +182,8 @@ public class MexibusFragment extends UniversalFragment{
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // a partly written copy is removed, so the next view copies again
+                    file.delete();
                 }
             }
         }
@@ -292,8 +294,8 @@ public class MexibusFragment extends UniversalFragment{
     }
 
     /**
-     * Opened by the action_what_is_it menu item. It uses the same footer as the hours dialog but
-     * sets no button labels of its own.
+     * Opened by the action_what_is_it menu item. It uses the same footer and Copy and Share buttons
+     * as the hours dialog.
      */
     public void showMetrobusInfoDialog() {
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
@@ -303,6 +305,8 @@ public class MexibusFragment extends UniversalFragment{
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source, getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override
@@ -310,7 +314,7 @@ public class MexibusFragment extends UniversalFragment{
                         mDesignAnimatedDialog.dismiss();
                         mTitle = mDesignAnimatedDialog.findViewById(R.id.alertTitle);
                         mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
-                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" +
+                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_mexibus) + ": \n" +
                                 mMessage.getText().toString());
                     }
                 })
@@ -323,9 +327,9 @@ public class MexibusFragment extends UniversalFragment{
                         final Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, mTitle.getText().toString() + " " +
-                                getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " + getActivity().getString(R.string.lbl_share_subject));
+                                getActivity().getResources().getString(R.string.lbl_mexibus) + " " + getActivity().getString(R.string.lbl_share_subject));
                         shareIntent.putExtra(Intent.EXTRA_TEXT, mTitle.getText().toString() + " " +
-                                getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" +
+                                getActivity().getResources().getString(R.string.lbl_mexibus) + ": \n" +
                                 mMessage.getText().toString() + " \n\n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by),
                                 getActivity().getResources().getString(R.string.app_name)));
                         Intent chooserIntent = Intent.createChooser(shareIntent, getActivity().getString(R.string.lbl_share));
@@ -449,9 +453,9 @@ public class MexibusFragment extends UniversalFragment{
 
         tvUrlSource = mDesignAnimatedDialog.findViewById(R.id.tv_url_source);
         tvUrlSource.setTextColor(ContextCompat.getColor(getActivity(), R.color.pink_color));
-        tvUrlSource.setText(getResources().getString(R.string.url_suburbano_support_source));
+        tvUrlSource.setText(getResources().getString(R.string.url_source_mexibus));
         tvLastUpdate = mDesignAnimatedDialog.findViewById(R.id.tv_last_update);
-        tvLastUpdate.setText(getResources().getString(R.string.lbl_last_update_suburbano));
+        tvLastUpdate.setText(getResources().getString(R.string.lbl_last_update_mexibus));
         ibMoreInfo = mDesignAnimatedDialog.findViewById(R.id.ib_more_info);
         ibMoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override

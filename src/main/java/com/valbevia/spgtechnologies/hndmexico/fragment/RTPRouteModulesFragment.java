@@ -337,6 +337,8 @@ public class RTPRouteModulesFragment extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source, getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override

@@ -166,9 +166,10 @@ public class SuburbanoFragment extends UniversalFragment {
                 asset.close();
                 output.close();
             } catch (IOException e) {
-                // On failure the error is only logged; the canRead check below then decides
-                // whether anything is shown.
+                // On failure the error is logged and a partly written copy is removed; the
+                // canRead check below then decides whether anything is shown.
                 e.printStackTrace();
+                file.delete();
             }
         }
 
@@ -256,8 +257,9 @@ public class SuburbanoFragment extends UniversalFragment {
         // method; their click listeners read the fields at click time, not at setup time.
         tvUrlSource = (TextView) mDesignAnimatedDialog.findViewById(R.id.tv_url_source);
         tvUrlSource.setTextColor(ContextCompat.getColor(getActivity(), R.color.pink_color));
-        tvUrlSource.setText(getResources().getString(R.string.url_source_tren_ligero));
+        tvUrlSource.setText(getResources().getString(R.string.url_source_suburbano));
         tvLastUpdate = (TextView) mDesignAnimatedDialog.findViewById(R.id.tv_last_update);
+        tvLastUpdate.setText(getResources().getString(R.string.lbl_last_update_suburbano));
 
         ibMoreInfo = (ImageButton) mDesignAnimatedDialog.findViewById(R.id.ib_more_info);
         ibMoreInfo.setOnClickListener(new View.OnClickListener() {
@@ -300,6 +302,8 @@ public class SuburbanoFragment extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source, getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override
@@ -311,7 +315,7 @@ public class SuburbanoFragment extends UniversalFragment {
 
                         // Same text layout as the copy in showHourServiceDialog, with a different
                         // label resource.
-                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero)
+                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_suburbano)
                                 + ": \n" + mMessage.getText().toString());
                     }
                 })
@@ -327,11 +331,11 @@ public class SuburbanoFragment extends UniversalFragment {
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, mTitle.getText().toString() + " "
-                                + getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " + getActivity().getString(R.string.lbl_share_subject));
+                                + getActivity().getResources().getString(R.string.lbl_suburbano) + " " + getActivity().getString(R.string.lbl_share_subject));
                         // The share body is the copy text followed by a blank line and the
                         // formatted "shared by" line carrying the app name.
                         sendIntent.putExtra(Intent.EXTRA_TEXT, mTitle.getText().toString() + " "
-                                + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" + mMessage.getText().toString()
+                                + getActivity().getResources().getString(R.string.lbl_suburbano) + ": \n" + mMessage.getText().toString()
                                 + " \n\n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name)));
                         Intent shareIntent = Intent.createChooser(sendIntent, getActivity().getString(R.string.lbl_share));
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -389,9 +393,9 @@ public class SuburbanoFragment extends UniversalFragment {
         // This dialog sets no button actions; only the source toggle and link are wired.
         tvUrlSource = (TextView) mDesignAnimatedDialog.findViewById(R.id.tv_url_source);
         tvUrlSource.setTextColor(ContextCompat.getColor(getActivity(), R.color.pink_color));
-        tvUrlSource.setText(getResources().getString(R.string.url_source_metro));
+        tvUrlSource.setText(getResources().getString(R.string.url_source_suburbano));
         tvLastUpdate = (TextView) mDesignAnimatedDialog.findViewById(R.id.tv_last_update);
-        tvLastUpdate.setText(getResources().getString(R.string.lbl_last_update_metro));
+        tvLastUpdate.setText(getResources().getString(R.string.lbl_last_update_suburbano));
 
         ibMoreInfo = (ImageButton) mDesignAnimatedDialog.findViewById(R.id.ib_more_info);
         ibMoreInfo.setOnClickListener(new View.OnClickListener() {

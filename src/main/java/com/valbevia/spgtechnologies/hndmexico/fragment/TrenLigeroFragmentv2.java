@@ -161,9 +161,8 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
 
         // Copy the PDF from the assets to the cache once so it can be opened as a file
         if (!file.exists() && !file.exists()){
-            try {
-                InputStream asset = getActivity().getAssets().open(FILENAME);
-                FileOutputStream filePath = new FileOutputStream(file);
+            try (InputStream asset = getActivity().getAssets().open(FILENAME);
+                 FileOutputStream filePath = new FileOutputStream(file)) {
 
                 // The asset is copied in 1024-byte chunks. Only bytesRead bytes are written, so
                 // the last short chunk is not padded: a 2500-byte asset is written as 1024, 1024
@@ -181,6 +180,8 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
                 filePath.close();
             }catch(IOException e){
                 e.printStackTrace();
+                // a partly written copy is removed, so the next view copies again
+                file.delete();
             }
         }
 
@@ -311,7 +312,7 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
 
     /**
      * This is the same layout and wiring as the service-hours dialog, with a different title and
-     * message. Button texts are not set here.
+     * message.
      */
     public void showTrenLigeroInfoDialog(){
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
@@ -322,6 +323,8 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source,getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override
@@ -631,11 +634,10 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
                                 tvHour.getText().toString();
 
 
-                // The copy is labelled with lbl_metro, not lbl_tren_ligero as in the other
-                // dialogs.
+                // The copy is labelled with lbl_tren_ligero, as in the other dialogs.
                 setClipboard(getActivity(),
                         mTitle.getText().toString() + " " +
-                                getActivity().getResources().getString(R.string.lbl_metro) + ": \n" +
+                                getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" +
                                 sCopy);
                 try {
                     // Reset the text colors shortly after copying
@@ -679,13 +681,13 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
                 i_compartir.setType("text/plain");
                 i_compartir.putExtra(android.content.Intent.EXTRA_SUBJECT,
                         mTitle.getText().toString() + " " +
-                                getActivity().getResources().getString(R.string.lbl_metro) + " " +
+                                getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " +
                                 getActivity().getString(R.string.lbl_share_subject));
-                // The format is "<title> <lbl_metro>: \n<details> \n<shared-by line>". The same
+                // The format is "<title> <lbl_tren_ligero>: \n<details> \n<shared-by line>". The same
                 // one-argument rule for msg_shared_by applies.
                 i_compartir.putExtra(android.content.Intent.EXTRA_TEXT,
                         mTitle.getText().toString() + " " +
-                                getActivity().getResources().getString(R.string.lbl_metro) +": \n" +
+                                getActivity().getResources().getString(R.string.lbl_tren_ligero) +": \n" +
                                 sShared+
                                 " \n" +String.format
                                 (getActivity().getResources().getString(R.string.msg_shared_by),

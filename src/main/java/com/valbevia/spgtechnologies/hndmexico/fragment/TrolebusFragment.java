@@ -171,6 +171,8 @@ public class  TrolebusFragment extends UniversalFragment {
                 output.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // a partly written copy is removed, so the next view copies again
+                outFile.delete();
             }
 
         }
@@ -283,10 +285,10 @@ public class  TrolebusFragment extends UniversalFragment {
                         Intent intentShare = new Intent(android.content.Intent.ACTION_SEND);
                         intentShare.setType("text/plain");
 
-                        String shareSubject = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " + getActivity().getString(R.string.lbl_share_subject);
+                        String shareSubject = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + " " + getActivity().getString(R.string.lbl_share_subject);
                         // Body layout: "<title> <label>: ", newline, message, a blank line, then
                         // the shared-by line.
-                        String shareBody = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" +
+                        String shareBody = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + ": \n" +
                                 mMessage.getText().toString() + " \n\n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name));
 
                         intentShare.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
@@ -346,6 +348,8 @@ public class  TrolebusFragment extends UniversalFragment {
                 .withDuration(700)
                 .withEffect(getEffectstype(true))
                 .withDialogColor("#004B9A")
+                .withButton1Text(getActivity().getString(R.string.lbl_copy))
+                .withButton2Text(getActivity().getResources().getString(R.string.lbl_share))
                 .setCustomView(R.layout.view_info_source, getActivity())
                 .setButton1Click(new View.OnClickListener() {
                     @Override
@@ -353,7 +357,7 @@ public class  TrolebusFragment extends UniversalFragment {
                         mDesignAnimatedDialog.dismiss();
                         mTitle = (TextView) mDesignAnimatedDialog.findViewById(R.id.alertTitle);
                         mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
-                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" +
+                        setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + ": \n" +
                                 mMessage.getText().toString());
                     }
                 })
@@ -367,8 +371,8 @@ public class  TrolebusFragment extends UniversalFragment {
                         Intent intentShare = new Intent(android.content.Intent.ACTION_SEND);
                         intentShare.setType("text/plain");
 
-                        String shareSubject = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + " " + getActivity().getString(R.string.lbl_share_subject);
-                        String shareBody = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_tren_ligero) + ": \n" +
+                        String shareSubject = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + " " + getActivity().getString(R.string.lbl_share_subject);
+                        String shareBody = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + ": \n" +
                                 mMessage.getText().toString() + " \n\n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name));
 
                         intentShare.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
@@ -637,9 +641,9 @@ public class  TrolebusFragment extends UniversalFragment {
                         .append(tvEmail.getText().toString() + "\n\n")
                         .append("" + tvTittleHour.getText().toString())
                         .append(tvHour.getText().toString());
-                // Copied text is "<title> <metro label>: ", a newline, then address, phone, email
+                // Copied text is "<title> <trolebus label>: ", a newline, then address, phone, email
                 // and hours; the hidden second and third phones are not included.
-                setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_metro) + ": \n" +
+                setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + ": \n" +
                         complete.toString());
                 try {
                     // The Handler is created on the thread handling the click, so the colour reset
@@ -687,10 +691,10 @@ public class  TrolebusFragment extends UniversalFragment {
                 Intent intentShare = new Intent(android.content.Intent.ACTION_SEND);
                 intentShare.setType("text/plain");
 
-                String shareSubject = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_metro) + " " + getActivity().getString(R.string.lbl_share_subject);
-                // Body layout: "<title> <metro label>: ", newline, the collected sections, a space
+                String shareSubject = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + " " + getActivity().getString(R.string.lbl_share_subject);
+                // Body layout: "<title> <trolebus label>: ", newline, the collected sections, a space
                 // and newline, then the shared-by line.
-                String shareBody = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_metro) + ": \n" +
+                String shareBody = mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_trolebus) + ": \n" +
                         complete.toString() + " \n" + String.format(getActivity().getResources().getString(R.string.msg_shared_by), getActivity().getResources().getString(R.string.app_name));
 
 
