@@ -2,6 +2,9 @@ package com.valbevia.spgtechnologies.hndmexico;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -14,6 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -50,6 +55,22 @@ public abstract class AppTestCase {
 
     protected void startServer(JSONObject data) throws Exception {
         server = StubServer.start(data);
+    }
+
+    /**
+     * The alarm that goes to this receiver (the shadow lists alarms in no set order). The splash
+     * screen sets SyncReceiver alarms too, so tests of the menu's own ones start without it.
+     */
+    protected static ShadowAlarmManager.ScheduledAlarm alarmTo(Class<?> receiver) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (intentOf(alarm).getComponent().getClassName().equals(receiver.getName())) return alarm;
+        }
+        throw new AssertionError("no alarm to " + receiver.getSimpleName());
+    }
+
+    protected static Intent intentOf(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return shadowOf(alarm.operation).getSavedIntent();
     }
 
     protected static void idle() {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlarmManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
@@ -37,7 +35,6 @@ import java.util.Date;
 public class HomeMenuTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
     /** The main screen as the splash screen leaves it, its first-run dialog closed. */
     private MainActivityMovilidad mainScreen() {
@@ -46,21 +43,6 @@ public class HomeMenuTest extends AppTestCase {
         idle();
         ShadowDialog.getLatestDialog().dismiss();
         return main;
-    }
-
-    /**
-     * The alarm that goes to this receiver (the shadow lists alarms in no set order). The splash
-     * screen sets SyncReceiver alarms too, so tests of the menu's own ones start without it.
-     */
-    private ShadowAlarmManager.ScheduledAlarm alarmTo(Class<?> receiver) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (intentOf(alarm).getComponent().getClassName().equals(receiver.getName())) return alarm;
-        }
-        throw new AssertionError("no alarm to " + receiver.getSimpleName());
-    }
-
-    private static Intent intentOf(ShadowAlarmManager.ScheduledAlarm alarm) {
-        return shadowOf(alarm.operation).getSavedIntent();
     }
 
     /** The fragments read the clock that Robolectric sets; the last day of the year is today. */

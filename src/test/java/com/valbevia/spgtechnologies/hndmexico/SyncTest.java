@@ -171,16 +171,9 @@ public class SyncTest extends AppTestCase {
         shadowOf(main).clickMenuItem(R.id.action_sync_service);
         shadowOf(main).clickMenuItem(R.id.action_excecute);
         shadowOf(main).clickMenuItem(R.id.action_notification);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        int checked = 0;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            if (!intent.getComponent().getClassName().equals(NotificationReceiver.class.getName())) continue;
-            assertEquals("Negocio en línea", intent.getStringExtra(Notifications.NAME));
-            assertEquals("7:00 PM", intent.getStringExtra(Notifications.HOUR_EVENT));
-            checked++;
-        }
-        assertEquals(1, checked);
+        Intent notification = intentOf(alarmTo(NotificationReceiver.class));
+        assertEquals("Negocio en línea", notification.getStringExtra(Notifications.NAME));
+        assertEquals("7:00 PM", notification.getStringExtra(Notifications.HOUR_EVENT));
     }
 
     @Test
