@@ -56,7 +56,6 @@ import static com.bumptech.glide.load.resource.drawable.DrawableTransitionOption
 
 public class MainActivityMovilidad extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, RTPFragment.OnViewDetail{
 
-    private DrawerLayout mDrawerLayout;
     ActionBarDrawerToggle toggle;
     boolean doubleBackToExitPressedOnce = false;
     private Toolbar toolbar;
@@ -101,10 +100,8 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
     private TextView tvName;
     ProgressDialog pDialog;
     CountDownTimer countDownTimer = null;
-    private int counter = 0;
     Notifications notification;
     NotificationsRepo notificationsRepo;
-    boolean doubleBackToExitPressed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,14 +128,11 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         fab = (FloatingActionButton) findViewById(R.id.fab);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        // Navigation view header
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         activityTitles = getResources().getStringArray(R.array.nav_item_activity_titles);
@@ -157,9 +151,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
         llHeader = (LinearLayout) navHeader.findViewById(R.id.ll_header);
 
 
-            /************Fab action***********/
-        activityTitles = getResources().getStringArray(R.array.nav_item_activity_titles);
-
+        /************Fab action***********/
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -286,8 +278,8 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
 
 
             case 1:
-                // suburbano
-                AboutUsFragment aboutUsFragmentFragment = new AboutUsFragment();
+                // about us
+                AboutUsFragment aboutUsFragment = new AboutUsFragment();
                 Glide.with(this).load(R.drawable.ic_about_us)
                         .transition(withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -295,9 +287,9 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
                         .into(ivProfile);
                 // loading header background image
                 navHeader.setBackgroundResource(R.drawable.header_about_us);
-                return aboutUsFragmentFragment;
+                return aboutUsFragment;
             case 2:
-                // Tren ligero
+                // products
                 ProductsFragment productsFragment = new ProductsFragment();
                 Glide.with(this).load(R.drawable.ic_tren_ligero)
                         .transition(withCrossFade())
@@ -308,6 +300,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
                 navHeader.setBackgroundResource(R.drawable.header_products);
                 return productsFragment;
             case 3:
+                // gallery
                 GridFragment gridFragment = new GridFragment();
                 Glide.with(this).load(R.drawable.ic_trolebus2019)
                         .transition(withCrossFade())
@@ -332,7 +325,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
                 navHeader.setBackgroundResource(R.drawable.header_products);
                 return rtpFragment;
             case 5:
-                // Metrobus videos
+                // videos
                 YoutubeVideosFragment youtubeVideosFragment = new YoutubeVideosFragment();
 
                 Glide.with(this).load(R.drawable.ic_metrobus)
@@ -613,8 +606,6 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        item.getItemId();
-
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
@@ -732,7 +723,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
      * Shows a spinner dialog, waits 300 ms in the background, then publishes a single progress
      * update that starts the dot animation.
      */
-    class openProductsFragment extends AsyncTask<String, String, Fragment> {
+    class OpenProductsFragment extends AsyncTask<String, String, Fragment> {
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -746,7 +737,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
 
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
-                    openProductsFragment.this.cancel(true);
+                    OpenProductsFragment.this.cancel(true);
                 }
             });
         }
@@ -848,8 +839,8 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
         // The Toast shows only when a notification was loaded in onCreate.
         if(notification!=null)
             Toast.makeText(getApplicationContext(),"Midday on: " +
-                            middayNotifictionDate(notification.getDateEvent()).getTime().toString() +
-                            "\n Reminder on: "+reminderNotifictionDate(notification.getDateEvent()).getTime().toString() +
+                            middayNotificationDate(notification.getDateEvent()).getTime().toString() +
+                            "\n Reminder on: "+reminderNotificationDate(notification.getDateEvent()).getTime().toString() +
                             "\n Start on"+dateToCalendar (notification.getDateEvent()).getTime().toString()
                     ,Toast.LENGTH_SHORT).show();
 
@@ -886,7 +877,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
      * Keeps the event's day and moves it to 12:00:00.000 in the default time zone; for example,
      * 18:45 on any day becomes 12:00 that same day.
      */
-    private Calendar middayNotifictionDate(Date date){
+    private Calendar middayNotificationDate(Date date){
         Calendar midday = Calendar.getInstance();
         midday.setTime(date);
         midday.set(Calendar.HOUR_OF_DAY, 12);// For 12 Hours
@@ -900,7 +891,7 @@ public class MainActivityMovilidad extends AppCompatActivity implements Navigati
      * Three minutes before the event: 18:45 becomes 18:42. Because add() carries into larger
      * fields, 00:01 becomes 23:58 on the previous day.
      */
-    private Calendar reminderNotifictionDate(Date date){
+    private Calendar reminderNotificationDate(Date date){
         Calendar midday = Calendar.getInstance();
         midday.setTime(date);
         midday.add(Calendar.MINUTE, -3);

@@ -99,17 +99,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         // An alarm set with an equal PendingIntent replaces the earlier one, so only the hourly
         // schedule set below stays in effect for request code 199.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),0, pendingIntent);
-        // For the period
-        alarmManager = (AlarmManager)getApplicationContext().getSystemService(ALARM_SERVICE);
         // Start this every hour
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),1000*60*60, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
     public boolean checkService(){
-        Intent receiver_service = new Intent(getApplicationContext(),SyncReceiver.class);
-        receiver_service.setAction(SyncReceiver.SYNC_RECEIVER);
-        int cod_alert = 299;
+        Intent receiverIntent = new Intent(getApplicationContext(),SyncReceiver.class);
+        receiverIntent.setAction(SyncReceiver.SYNC_RECEIVER);
         PendingIntent pendingIntent= PendingIntent.getBroadcast(getApplicationContext(),
-                cod_alert,receiver_service,
+                299,receiverIntent,
                 PendingIntent.FLAG_NO_CREATE);
         // FLAG_NO_CREATE returns null when no matching PendingIntent exists, so request code 299
         // and SYNC_RECEIVER must stay identical to startSyncReceiver or the check always fails.
@@ -129,12 +126,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         final Calendar alarmStartTime = Calendar.getInstance();
         // Midnight of the current day is already past, so the alarm fires right away and then
         // repeats from that base.
-        alarmStartTime.set(Calendar.HOUR_OF_DAY, (byte) 0);
-        alarmStartTime.set(Calendar.MINUTE, (byte) 0);
-        alarmStartTime.set(Calendar.SECOND, (byte) 0);
-        alarmManager = (AlarmManager)getApplicationContext().getSystemService(ALARM_SERVICE);
+        alarmStartTime.set(Calendar.HOUR_OF_DAY, 0);
+        alarmStartTime.set(Calendar.MINUTE, 0);
+        alarmStartTime.set(Calendar.SECOND, 0);
         // Start this every 12 hours, from midnight
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis(),1000*60*60*12, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, pendingIntent);
     }
 
 }

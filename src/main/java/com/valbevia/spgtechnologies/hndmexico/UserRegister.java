@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 public class UserRegister extends Activity implements View.OnClickListener
 {
-    private ArrayList<LanguageModel> playersModelArrayList;
+    private ArrayList<LanguageModel> languageModelArrayList;
     public static String TAG = "";
     private ArrayList<CountryModel> countryModelArrayList;
     private ProgressDialog pDialog;
@@ -82,12 +82,11 @@ public class UserRegister extends Activity implements View.OnClickListener
     private ArrayList<String> nativeList = new ArrayList<>();
     private ArrayList<String> countryNameList = new ArrayList<>();
     private ArrayList<String> countryNativeList = new ArrayList<>();
-    Calendar cal = Calendar.getInstance();
     SharedPreferences sharedpreferences;
     int statusQuery;
     // Creating JSON Parser instance
-    JSONParser jsonParser = new JSONParser();
     JSONParser jsonStatesParser = new JSONParser();
+    JSONParser jsonRegisterParser = new JSONParser();
     ArrayList<String> allStatesName;
     SimpleDateFormat sdFormatSimple;
     SimpleDateFormat sdFormatDisplay;
@@ -205,13 +204,13 @@ public class UserRegister extends Activity implements View.OnClickListener
             @Override
             protected String doInBackground(Void... params)
             {
-                HashMap<String, String> params1 = new HashMap<String, String>();
+                HashMap<String, String> data = new HashMap<String, String>();
                 String result;
 
                 try
                 {
                     result = new HttpRequest("http://pos-services.example/Services/languages.json").prepare(HttpRequest.Method.POST)
-                            .withData(params1)
+                            .withData(data)
                             .sendAndReadString();
                 }
                 catch (Exception e)
@@ -241,20 +240,14 @@ public class UserRegister extends Activity implements View.OnClickListener
         }
     }
 
-    public boolean isSuccess(String step1)
+    public boolean isSuccess(String response)
     {
         try
         {
-            JSONObject jsonResponse = new JSONObject(step1);
+            JSONObject jsonResponse = new JSONObject(response);
             // parsing json
             String status = jsonResponse.optString("status");
-            boolean success = status.equals("true")?true:false;
-
-            if(success)
-                return true;
-            else
-                return false;
-
+            return status.equals("true");
         }
         catch (JSONException e)
         {
@@ -263,15 +256,14 @@ public class UserRegister extends Activity implements View.OnClickListener
         return false;
     }
 
-    public String getErrorCode(String step1)
+    public String getErrorCode(String response)
     {
         String errorCode="No data";
         try
         {
-            JSONObject jsonResponse = new JSONObject(step1);
+            JSONObject jsonResponse = new JSONObject(response);
             // parsing json
-            String message=jsonResponse.getString("message");
-            return message;
+            return jsonResponse.getString("message");
 
         }
         catch (JSONException e)
@@ -339,7 +331,7 @@ public class UserRegister extends Activity implements View.OnClickListener
             {
                 if(valuesCheck())
                 {
-                    new register().execute();
+                    new RegisterTask().execute();
                 }
             }
             break;
@@ -356,7 +348,7 @@ public class UserRegister extends Activity implements View.OnClickListener
     }
 
 
-    class register extends AsyncTask<String, String, String>
+    class RegisterTask extends AsyncTask<String, String, String>
     {
         @Override
         protected void onPreExecute() {
@@ -420,7 +412,7 @@ public class UserRegister extends Activity implements View.OnClickListener
             catch (Exception e) {}
 
             // getting JSON string from URL
-            JSONObject json = jsonStatesParser.makeHttpRequest("https://pos-services.example/android/Services/006%20HND%20Mexico/register_user.php", "GET", params);
+            JSONObject json = jsonRegisterParser.makeHttpRequest("https://pos-services.example/android/Services/006%20HND%20Mexico/register_user.php", "GET", params);
             if (json == null)
                 return null;
 
@@ -445,7 +437,6 @@ public class UserRegister extends Activity implements View.OnClickListener
                     mSettingsApp.setIdRemote(success);
                     // Inserting the settings into SQLite db
                     mSettingsAppRepo.create(mSettingsApp);
-                    List all = mSettingsAppRepo.findAll();
                     Log.d(TAG, "Added");
                     statusQuery = 1;
                 }
@@ -523,7 +514,7 @@ public class UserRegister extends Activity implements View.OnClickListener
             params.add(new BasicNameValuePair(User.E_MAIL, ""));
 
             // getting JSON string from URL
-            JSONObject json = jsonParser.makeHttpRequest(Constants.URL_SEPOMEX, "GET", params);
+            JSONObject json = jsonStatesParser.makeHttpRequest(Constants.URL_SEPOMEX, "GET", params);
             if (json == null)
                 return null;
             Log.d("Create Response", json.toString());
@@ -564,7 +555,7 @@ public class UserRegister extends Activity implements View.OnClickListener
 
                     //add hint to array list
                     allStatesName = new ArrayList<String>();
-                    allStatesName.add(new String(getString(R.string.lbl_select_state)));
+                    allStatesName.add(getString(R.string.lbl_select_state));
 
                     if (success != 0)
                     {
@@ -574,7 +565,7 @@ public class UserRegister extends Activity implements View.OnClickListener
                         {
                             JSONObject jObject = jArray.getJSONObject(j);
 
-                            String stateName = new String(jObject.getString("estado").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String stateName = new String(jObject.getString("estado").getBytes("ISO-8859-1"), "UTF-8");
                             allStatesName.add(stateName);
                         }
 
@@ -601,10 +592,7 @@ public class UserRegister extends Activity implements View.OnClickListener
                             @Override
                             public boolean isEnabled(int position)
                             {
-                                if(position == 0)
-                                    return false;
-                                else
-                                    return true;
+                                return position != 0;
                             }
                         };
 
@@ -616,8 +604,6 @@ public class UserRegister extends Activity implements View.OnClickListener
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
                             {
-                                // On selecting a spinner item
-                                final String item = (String) parent.getItemAtPosition(position);
                             }
                             @Override
                             public void onNothingSelected(AdapterView<?> arg0)
@@ -667,11 +653,7 @@ public class UserRegister extends Activity implements View.OnClickListener
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
 
-        // Setting intent to class
-        AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-
         // Set repeating every 12 hours
-        long tright=12*1000*60*60;
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), tright, pending);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, pending);
     }
 }

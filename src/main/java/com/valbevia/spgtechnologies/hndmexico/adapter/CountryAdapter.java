@@ -18,19 +18,19 @@ public class CountryAdapter extends ArrayAdapter<String> {
 
     Context mContext;
     String[] spinnerLanguages;
-    String[] spinnerPopulation;
+    String[] spinnerNatives;
 
     private static class ViewHolder {
 
         ImageView mFlag;
         TextView mLanguage;
-        TextView mPopulation;
+        TextView mNative;
     }
 
     public CountryAdapter(Context context, String[] list, String[] listNative) {
         super(context, R.layout.spinner_country_row);
         this.spinnerLanguages = list;
-        this.spinnerPopulation = listNative;
+        this.spinnerNatives = listNative;
         mContext = context;
 
     }
@@ -46,7 +46,7 @@ public class CountryAdapter extends ArrayAdapter<String> {
 
     @Override
     public int getCount() {
-        // The row count follows spinnerLanguages, so spinnerPopulation needs at least as many
+        // The row count follows spinnerLanguages, so spinnerNatives needs at least as many
         // entries or getView throws ArrayIndexOutOfBoundsException.
         return spinnerLanguages.length;
     }
@@ -67,7 +67,7 @@ public class CountryAdapter extends ArrayAdapter<String> {
             // Initialize the views in the layout
             holder.mFlag = convertView.findViewById(R.id.ivFlag);
             holder.mLanguage = convertView.findViewById(R.id.tvName);
-            holder.mPopulation = convertView.findViewById(R.id.tvPopulation);
+            holder.mNative = convertView.findViewById(R.id.tvPopulation);
 
             // Hold an object of the view holder
             convertView.setTag(holder);
@@ -80,7 +80,7 @@ public class CountryAdapter extends ArrayAdapter<String> {
         // Set the text for the views
         holder.mLanguage.setText(spinnerLanguages[position]);
         // Both arrays are read at the same index and must stay aligned.
-        holder.mPopulation.setText(spinnerPopulation[position]);
+        holder.mNative.setText(spinnerNatives[position]);
 
         return convertView;
     }

@@ -20,17 +20,16 @@ public class CustomAdapter extends ArrayAdapter<String> {
 
         ImageView mFlag;
         TextView mLanguage;
-        TextView mPopulation;
+        TextView mNative;
     }
 
     /**
-     * The first argument (lits) is stored as spinnerNativeList, which sets the count and goes into
-     * tvName. The second (listNative) is stored as spinnerLanguageList and goes into tvPopulation.
+     * The first list sets the count and goes into tvName, the second goes into tvPopulation.
      */
-    public CustomAdapter(Context context, String[] lits, String[] listNative) {
+    public CustomAdapter(Context context, String[] list, String[] listNative) {
         super(context, R.layout.custom_spinner_row);
-        this.spinnerNativeList = lits;
-        this.spinnerLanguageList = listNative;
+        this.spinnerLanguageList = list;
+        this.spinnerNativeList = listNative;
         mContext = context;
 
     }
@@ -46,9 +45,9 @@ public class CustomAdapter extends ArrayAdapter<String> {
 
     @Override
     public int getCount() {
-        // The row count follows spinnerNativeList, so spinnerLanguageList needs at least as many
+        // The row count follows spinnerLanguageList, so spinnerNativeList needs at least as many
         // entries for getView to stay in bounds.
-        return spinnerNativeList.length;
+        return spinnerLanguageList.length;
     }
 
     @Override
@@ -67,7 +66,7 @@ public class CustomAdapter extends ArrayAdapter<String> {
             // Initialize the views in the layout
             holder.mFlag = convertView.findViewById(R.id.ivFlag);
             holder.mLanguage = convertView.findViewById(R.id.tvName);
-            holder.mPopulation = convertView.findViewById(R.id.tvPopulation);
+            holder.mNative = convertView.findViewById(R.id.tvPopulation);
 
             // Hold an object of the view holder
             convertView.setTag(holder);
@@ -78,9 +77,9 @@ public class CustomAdapter extends ArrayAdapter<String> {
         }
 
         // Set the text for the views
-        holder.mLanguage.setText(spinnerNativeList[position]);
+        holder.mLanguage.setText(spinnerLanguageList[position]);
         // Both arrays are read at the same position and must stay aligned.
-        holder.mPopulation.setText(spinnerLanguageList[position]);
+        holder.mNative.setText(spinnerNativeList[position]);
 
         return convertView;
     }

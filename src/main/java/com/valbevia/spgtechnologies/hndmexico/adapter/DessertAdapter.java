@@ -124,14 +124,14 @@ public class DessertAdapter extends RecyclerView.Adapter<DessertAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(DessertAdapter.ViewHolder holder, int position) {
-        Dessert dessert = (Dessert) items.get(position);
+        Dessert dessert = items.get(position);
         holder.labelLetter.setText(String.valueOf(dessert.getLetter()));
         holder.labelName.setText(dessert.getName());
         holder.labelDesc.setText(dessert.getDesc());
 
         // In the Context constructor only the values header is flagged as a title. A recycled row
         // may have shown the title, so other rows get the layout's look back.
-        if (items.get(position).isTittle()) {
+        if (dessert.isTitle()) {
             holder.labelLetter.setVisibility(View.GONE);
             holder.labelName.setGravity(Gravity.CENTER_HORIZONTAL);
             holder.labelDesc.setVisibility(View.GONE);

@@ -50,11 +50,6 @@ public class GalleryAdapter extends BaseAdapter implements View.OnClickListener 
     public View getView(int pos, View convertView, ViewGroup viewGroup) {
         // inflating the layout  
         convertView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_gallery_layout, null);
-        ImageView imageView;
-        if (convertView == null) {
-            // initializing and referencing the image view  
-            imageView = new ImageView(context);
-        }
         // These lookups run on every call because the row was freshly inflated above.
         ImageView photo  = (ImageView)convertView.findViewById(R.id.photo);
         ImageView option = (ImageView)convertView.findViewById(R.id.option);

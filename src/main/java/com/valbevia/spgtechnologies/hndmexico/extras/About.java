@@ -35,7 +35,7 @@ import java.util.Random;
  */
 public class About extends Activity implements View.OnClickListener {
 
-    TextView textView, tvContactUs, tvSubtitle, tvLinkWeb;
+    TextView tvLinkWeb, tvContactUs, tvSubtitle;
     ScrollView sv;
     ImageView ivIcLauncher;
 
@@ -46,7 +46,7 @@ public class About extends Activity implements View.OnClickListener {
     /**
      * Counts taps on tv_contact_us and goes back to 0 on the fifth.
      */
-    int i = 0;
+    int contactUsTaps = 0;
     NiftyDialogBuilder mDesignAnimatedDialog;
 
     @Override
@@ -54,9 +54,9 @@ public class About extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        textView = (TextView) findViewById(R.id.tv_link_web);
-        textView.setClickable(true);
-        textView.setOnClickListener(this);
+        tvLinkWeb = (TextView) findViewById(R.id.tv_link_web);
+        tvLinkWeb.setClickable(true);
+        tvLinkWeb.setOnClickListener(this);
 
         tvContactUs = (TextView) findViewById(R.id.tv_contact_us);
         tvContactUs.setClickable(true);
@@ -81,11 +81,11 @@ public class About extends Activity implements View.OnClickListener {
 
         SpannableString content = new SpannableString(getResources().getString(R.string.label_website));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-        textView.setText(content);
+        tvLinkWeb.setText(content);
 
         // Linkify makes the web label open as a link, which is why the tv_link_web click case does
         // nothing.
-        Linkify.addLinks(textView, Linkify.WEB_URLS);
+        Linkify.addLinks(tvLinkWeb, Linkify.WEB_URLS);
 
         sv = (ScrollView) findViewById(R.id.scrollViewAboutUs);
         sv.post(new Runnable() {
@@ -100,12 +100,12 @@ public class About extends Activity implements View.OnClickListener {
     private void sendFeedback(){
         // Below API 22 the chooser opens without a network check. From API 22 on it opens only
         // when isDeviceConnected is true, and otherwise a toast is shown.
-        if(Build.VERSION.SDK_INT < 22) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-            String testScript = getResources().getString(R.string.label_feedback) + " " + getResources().getString(R.string.app_name) + " " + version + " App";
-            intent.putExtra(Intent.EXTRA_SUBJECT, testScript);
+            String subject = getResources().getString(R.string.label_feedback) + " " + getResources().getString(R.string.app_name) + " " + version + " App";
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.setType("plain/text");
 
             startActivity(Intent.createChooser(intent, getResources().getString(R.string.lbl_feedback)));
@@ -114,8 +114,8 @@ public class About extends Activity implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                String testScript = "Send app " + getResources().getString(R.string.app_name) + " " + version + " feedback";
-                intent.putExtra(Intent.EXTRA_SUBJECT, testScript);
+                String subject = "Send app " + getResources().getString(R.string.app_name) + " " + version + " feedback";
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 intent.setType("plain/text");
 
                 startActivity(Intent.createChooser(intent, getResources().getString(R.string.lbl_feedback)));
@@ -133,10 +133,9 @@ public class About extends Activity implements View.OnClickListener {
     private boolean isDeviceConnected(){
 
         ConnectivityManager conMgr =  (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Either lookup can return
-        // null, which the null checks below guard against.
-        NetworkInfo mobile = conMgr.getNetworkInfo(0);
-        NetworkInfo wifi = conMgr.getNetworkInfo(1);
+        // Either lookup can return null, which the null checks below guard against.
+        NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
         {
             return true;
@@ -164,7 +163,7 @@ public class About extends Activity implements View.OnClickListener {
             intent.setPackage("com.whatsapp");
 
             intent.putExtra(Intent.EXTRA_TEXT, text);
-            startActivity(Intent.createChooser(intent, getResources().getString((R.string.lbl_open_with))));
+            startActivity(Intent.createChooser(intent, getResources().getString(R.string.lbl_open_with)));
         }
         catch (PackageManager.NameNotFoundException e) {
             Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
@@ -181,8 +180,7 @@ public class About extends Activity implements View.OnClickListener {
             pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             //Check if package exists or not. If not then code
             //in catch block will be called
-            String smsNumber = toNumber;
-            Uri uri = Uri.parse("smsto:" + smsNumber);
+            Uri uri = Uri.parse("smsto:" + toNumber);
 
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
 
@@ -383,11 +381,11 @@ public class About extends Activity implements View.OnClickListener {
                break;
            case R.id.tv_contact_us:
                // Every fifth tap exports the database
-               i++;
+               contactUsTaps++;
                // The counter resets on the fifth tap even if permission is missing. After the
                // permission request, five more taps are needed to export.
-               if (i == 5) {
-                   i=0;
+               if (contactUsTaps == 5) {
+                   contactUsTaps = 0;
                    if(isStoragePermissionGranted()) {
                        // "spg_hnd_mexico" plus ".db" matches the DATABASE file name in
                        // DatabaseContents.
@@ -403,8 +401,7 @@ public class About extends Activity implements View.OnClickListener {
         // From API 23 write access is a runtime permission. On denial this requests storage and
         // camera permissions with request code 1 and returns false, so the current tap exports
         // nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
-            this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG,getResources().getString(R.string.permission_granted));

@@ -207,7 +207,7 @@ public class RTPFragment extends UniversalFragment {
         File file = new File(getActivity().getCacheDir(), FILENAME);
         // The copy runs only when no cached file exists; a copy that fails is removed, so the next
         // view copies again.
-        if (!file.exists() && !file.exists()) {
+        if (!file.exists()) {
             try (InputStream inputStream = getActivity().getAssets().open(FILENAME);
                  FileOutputStream output = new FileOutputStream(file)) {
                 // Copies in 1 KB chunks and writes only the bytes read, since the last chunk is
@@ -217,8 +217,6 @@ public class RTPFragment extends UniversalFragment {
                 while ((size = inputStream.read(buffer)) != -1) {
                     output.write(buffer, 0, size);
                 }
-                inputStream.close();
-                output.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 file.delete();
@@ -485,7 +483,6 @@ public class RTPFragment extends UniversalFragment {
         // Captured for the delayed runnable below, which resets the text fields to this color
         // after a copy.
         final int finalColor = getActivity().getResources().getColor(R.color.black_color);
-        getActivity().getResources().getColor(R.color.white_color);
 
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
 
@@ -618,13 +615,13 @@ public class RTPFragment extends UniversalFragment {
                 // the blocks are divided by blank lines, for example
                 // "<addrTitle><addr>\n\n<phoneTitle><phone>\n\n...".
                 StringBuffer sb = new StringBuffer();
-                sb.append("" + tvTittleName.getText().toString());
+                sb.append(tvTittleName.getText().toString());
                 sb.append(tvName.getText().toString() + "\n\n");
-                sb.append("" + tvTittlePhone.getText().toString());
+                sb.append(tvTittlePhone.getText().toString());
                 sb.append(tvPhone.getText().toString() + "\n\n");
-                sb.append("" +  tvTittleEmail.getText().toString());
+                sb.append(tvTittleEmail.getText().toString());
                 sb.append(tvEmail.getText().toString() + "\n\n");
-                sb.append("" + tvTittleHour.getText().toString());
+                sb.append(tvTittleHour.getText().toString());
                 sb.append(tvHour.getText().toString());
 
 
@@ -666,13 +663,13 @@ public class RTPFragment extends UniversalFragment {
                 mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
 
                 StringBuffer sb = new StringBuffer();
-                sb.append("" + tvTittleName.getText().toString());
+                sb.append(tvTittleName.getText().toString());
                 sb.append(tvName.getText().toString() + "\n\n");
-                sb.append("" + tvTittlePhone.getText().toString());
+                sb.append(tvTittlePhone.getText().toString());
                 sb.append(tvPhone.getText().toString() + "\n\n");
-                sb.append("" +  tvTittleEmail.getText().toString());
+                sb.append(tvTittleEmail.getText().toString());
                 sb.append(tvEmail.getText().toString() + "\n\n");
-                sb.append("" + tvTittleHour.getText().toString());
+                sb.append(tvTittleHour.getText().toString());
 
                 sb.append(tvHour.getText().toString() + "\n\n");
 

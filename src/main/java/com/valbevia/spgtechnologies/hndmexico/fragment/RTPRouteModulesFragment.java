@@ -210,8 +210,6 @@ public class RTPRouteModulesFragment extends UniversalFragment {
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
-            is.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             // a partly written copy is removed, so the next view copies again
@@ -460,7 +458,6 @@ public class RTPRouteModulesFragment extends UniversalFragment {
     public void showUserSupportDialog() {
         // Black is captured once so the delayed task after a copy can restore every field to it.
         final int finalColor = getActivity().getResources().getColor(R.color.black_color);
-        getActivity().getResources().getColor(R.color.white_color);
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         // No message is set; the contact fields of info_user_support take its place, and the
         // buttons are wired further down once those views are found.

@@ -136,7 +136,7 @@ public class YoutubeVideosFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // This dismisses a progress dialog from loadVideosFragment that is still showing when the
+        // This dismisses a progress dialog from LoadVideosFragment that is still showing when the
         // fragment starts again.
         if (pDialog != null && pDialog.isShowing())
             pDialog.dismiss();
@@ -293,7 +293,7 @@ public class YoutubeVideosFragment extends Fragment {
         return movie_list;
     }
 
-    private List<Movie> getMoreVieoList() {
+    private List<Movie> getMoreVideoList() {
 
         List<Movie> movie_list = new ArrayList<>();
         DatabaseManager.init(getActivity());
@@ -530,13 +530,13 @@ public class YoutubeVideosFragment extends Fragment {
         sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_books), getBooksMoviesList()));
         sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_personal_development), getPersonalDevelopmentList()));
         sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_rules_for_success), getRulesForSuccessList()));
-        sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_other_more), getMoreVieoList()));
+        sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_other_more), getMoreVideoList()));
     }
 
     /**
      * This shows a spinner dialog while it adds the same eight sections that loadInfo adds.
      */
-    class loadVideosFragment extends AsyncTask<String, String, String> {
+    class LoadVideosFragment extends AsyncTask<String, String, String> {
 
         @Override
         protected void onPreExecute() {
@@ -552,7 +552,7 @@ public class YoutubeVideosFragment extends Fragment {
             pDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    loadVideosFragment.this.cancel(true);
+                    LoadVideosFragment.this.cancel(true);
                 }
             });
         }
@@ -568,7 +568,7 @@ public class YoutubeVideosFragment extends Fragment {
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_books), getBooksMoviesList()));
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_personal_development), getPersonalDevelopmentList()));
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_rules_for_success), getRulesForSuccessList()));
-                sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_other_more), getMoreVieoList()));
+                sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_other_more), getMoreVideoList()));
             } catch (ConcurrentModificationException e) {
                 e.printStackTrace();
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.app_name), getTopRatedMoviesList()));
@@ -578,7 +578,7 @@ public class YoutubeVideosFragment extends Fragment {
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_books), getBooksMoviesList()));
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_personal_development), getPersonalDevelopmentList()));
                 sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_rules_for_success), getRulesForSuccessList()));
-                sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_other_more), getMoreVieoList()));
+                sectionAdapter.addSection(new ExpandableMovieSection(getString(R.string.tittle_other_more), getMoreVideoList()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,8 +22,8 @@ public class ParseContent {
     private final String KEY_SUCCESS = "status";
     private final String KEY_MSG = "message";
 
-    public ParseContent(Activity getActivity) {
-        this.activity = getActivity;
+    public ParseContent(Activity activity) {
+        this.activity = activity;
     }
 
     // Function to check Success Message
@@ -36,7 +36,7 @@ public class ParseContent {
             JSONObject object = new JSONObject(response);
             // optString yields "" for a missing key, so a reply without status counts as failure;
             // a JSON boolean true also passes, since it converts to "true".
-            status = ((object.optString(KEY_SUCCESS)).equals("true"));
+            status = object.optString(KEY_SUCCESS).equals("true");
         }
         catch (JSONException e)
         {
@@ -72,32 +72,32 @@ public class ParseContent {
 
     public ArrayList<LanguageModel> getInfo(String response) {
 
-        LanguageModel country;
-        ArrayList<LanguageModel> countryModelArray = new ArrayList<>();
+        LanguageModel language;
+        ArrayList<LanguageModel> languageModelArray = new ArrayList<>();
 
         try
         {
             JSONObject jobject = new JSONObject(response);
 
             // Unlike isSuccess, a missing status throws here and an empty list comes back.
-            if ((jobject.getString(KEY_SUCCESS)).equals("true"))
+            if (jobject.getString(KEY_SUCCESS).equals("true"))
             {
 
                 arraylist = new ArrayList<HashMap<String, String>>();
 
-                JSONArray Jarray = jobject.getJSONArray("data");
+                JSONArray jArray = jobject.getJSONArray("data");
 
-                for(int i = 0 ; i < Jarray.length() ; i++){
+                for(int i = 0 ; i < jArray.length() ; i++){
 
-                    country = new LanguageModel();
+                    language = new LanguageModel();
 
                     // Every entry needs "language", "native" and "name"; the first one missing a
                     // key ends the loop, keeping only the entries added before it.
-                    JSONObject jobj = Jarray.getJSONObject(i);
-                    country.setLanguage(jobj.getString("language"));
-                    country.setNativeLanguage(jobj.getString("native"));
-                    country.setName(jobj.getString("name"));
-                    countryModelArray.add(country);
+                    JSONObject jobj = jArray.getJSONObject(i);
+                    language.setLanguage(jobj.getString("language"));
+                    language.setNativeLanguage(jobj.getString("native"));
+                    language.setName(jobj.getString("name"));
+                    languageModelArray.add(language);
 
                 }
 
@@ -109,7 +109,7 @@ public class ParseContent {
             e.printStackTrace();
         }
 
-        return countryModelArray;
+        return languageModelArray;
     }
 
 }

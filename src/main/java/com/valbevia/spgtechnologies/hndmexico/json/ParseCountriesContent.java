@@ -29,8 +29,8 @@ public class ParseCountriesContent {
     private final String KEY_SUCCESS = "status";
     private final String KEY_MSG = "message";
 
-    public ParseCountriesContent(Activity getActivity) {
-        this.activity = getActivity;
+    public ParseCountriesContent(Activity activity) {
+        this.activity = activity;
     }
 
     // Function to check Success Message
@@ -41,7 +41,7 @@ public class ParseCountriesContent {
         try
         {
             JSONObject object = new JSONObject(response);
-            status = ((object.optString(KEY_SUCCESS)).equals("true"));
+            status = object.optString(KEY_SUCCESS).equals("true");
         }
         catch (JSONException e)
         {
@@ -82,16 +82,16 @@ public class ParseCountriesContent {
         {
             JSONObject jobject = new JSONObject(response);
 
-            if ((jobject.getString(KEY_SUCCESS)).equals("true"))
+            if (jobject.getString(KEY_SUCCESS).equals("true"))
             {
 
                 arraylist = new ArrayList<HashMap<String, String>>();
 
-                JSONArray Jarray = jobject.getJSONArray("data");
+                JSONArray jArray = jobject.getJSONArray("data");
 
-                for (int i = 0; i < Jarray.length() ; i++){
+                for (int i = 0; i < jArray.length() ; i++){
 
-                    JSONObject contentJsonObj = (JSONObject) Jarray.get(i);
+                    JSONObject contentJsonObj = (JSONObject) jArray.get(i);
 
                     // Throws unless the object has an "AD" entry with a string "name"; that ends
                     // parsing and returns the countries collected so far.

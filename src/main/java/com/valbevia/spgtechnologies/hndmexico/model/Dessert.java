@@ -9,13 +9,13 @@ public class Dessert {
     private final char letter;
     private final String name;
     private final String desc;
-    private final boolean tittle;
+    private final boolean title;
 
-    public Dessert(char letter, String name, String desc, boolean tittle) {
+    public Dessert(char letter, String name, String desc, boolean title) {
         this.letter = letter;
         this.name = name;
         this.desc = desc;
-        this.tittle = tittle;
+        this.title = title;
     }
 
     public char getLetter() {
@@ -30,7 +30,7 @@ public class Dessert {
         return desc;
     }
 
-    public boolean isTittle() {
-        return tittle;
+    public boolean isTitle() {
+        return title;
     }
 }
