@@ -30,15 +30,15 @@ public class AudiosRepo implements Crud {
     @Override
     public int create(Object obj) {
         // 1 after a successful insert, -1 if the insert threw.
-        int resultado = -1;
+        int result = -1;
         Audios audios = (Audios) obj;
         try {
-            resultado =
+            result =
             helper.getAudiosDao().create(audios);
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
-        return resultado;
+        return result;
     }
 
     @Override
@@ -119,20 +119,20 @@ public class AudiosRepo implements Crud {
     @Override
     public List<?> findAll() {
         // Null only when the query failed; no rows gives an empty list.
-        List<Audios> Audiosarray = null;
+        List<Audios> audiosList = null;
         try {
-            Audiosarray = helper.getAudiosDao().queryForAll();
+            audiosList = helper.getAudiosDao().queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return Audiosarray;
+        return audiosList;
     }
 
 
     /**
      * First row whose name equals the argument, or null when none matches or the query fails.
      */
-    public Audios findBy(String name, boolean b) {
+    public Audios findBy(String name, boolean all) {
 
         Audios audios = null;
         try {
@@ -156,7 +156,6 @@ public class AudiosRepo implements Crud {
      */
     public List<Audios> findByCategory(int id_category) {
 
-        Audios audios = null;
         List<Audios> items = null;
 
         try {
@@ -167,9 +166,6 @@ public class AudiosRepo implements Crud {
             PreparedQuery<Audios> preparedQuery = queryBuilder.prepare();
 
             items = dao.query(preparedQuery);
-
-            if(items.size()>0)
-                audios = items.get(0);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -30,15 +30,15 @@ public class BooksRepo implements Crud {
     @Override
     public int create(Object obj) {
         // 1 after a successful insert, -1 if the insert threw.
-        int resultado = -1;
+        int result = -1;
         Books books = (Books) obj;
         try {
-            resultado =
+            result =
             helper.getBooksDao().create(books);
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
-        return resultado;
+        return result;
     }
 
     @Override
@@ -119,20 +119,20 @@ public class BooksRepo implements Crud {
     @Override
     public List<?> findAll() {
         // Null only on SQLException; an empty table gives an empty list.
-        List<Books> Booksarray = null;
+        List<Books> booksList = null;
         try {
-            Booksarray = helper.getBooksDao().queryForAll();
+            booksList = helper.getBooksDao().queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return Booksarray;
+        return booksList;
     }
 
 
     /**
      * First row with this exact name, or null when none matches or the query fails.
      */
-    public Books findBy(String name, boolean b) {
+    public Books findBy(String name, boolean all) {
 
         Books books = null;
         try {
@@ -156,7 +156,6 @@ public class BooksRepo implements Crud {
      */
     public List<Books> findByCategory(int id_category) {
 
-        Books books = null;
         List<Books> items = null;
 
         try {
@@ -167,9 +166,6 @@ public class BooksRepo implements Crud {
             PreparedQuery<Books> preparedQuery = queryBuilder.prepare();
 
             items = dao.query(preparedQuery);
-
-            if(items.size()>0)
-                books = items.get(0);
         } catch (SQLException e) {
             e.printStackTrace();
         }

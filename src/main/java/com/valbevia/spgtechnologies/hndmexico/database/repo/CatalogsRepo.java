@@ -30,15 +30,15 @@ public class CatalogsRepo implements Crud {
     @Override
     public int create(Object obj) {
         // 1 after a successful insert, -1 if the insert threw.
-        int resultado = -1;
+        int result = -1;
         Catalogs catalogs = (Catalogs) obj;
         try {
-            resultado =
+            result =
             helper.getCatalogsDao().create(catalogs);
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
-        return resultado;
+        return result;
     }
 
     @Override
@@ -119,20 +119,20 @@ public class CatalogsRepo implements Crud {
     @Override
     public List<?> findAll() {
         // Null only on SQLException; no rows gives an empty list.
-        List<Catalogs> Catalogsarray = null;
+        List<Catalogs> catalogsList = null;
         try {
-            Catalogsarray = helper.getCatalogsDao().queryForAll();
+            catalogsList = helper.getCatalogsDao().queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return Catalogsarray;
+        return catalogsList;
     }
 
 
     /**
      * First row whose name equals the argument, or null when none matches or the query fails.
      */
-    public Catalogs findBy(String name, boolean b) {
+    public Catalogs findBy(String name, boolean all) {
 
         Catalogs catalogs = null;
         try {
@@ -156,7 +156,6 @@ public class CatalogsRepo implements Crud {
      */
     public List<Catalogs> findByCategory(int id_category) {
 
-        Catalogs catalogs = null;
         List<Catalogs> items = null;
 
         try {
@@ -167,9 +166,6 @@ public class CatalogsRepo implements Crud {
             PreparedQuery<Catalogs> preparedQuery = queryBuilder.prepare();
 
             items = dao.query(preparedQuery);
-
-            if(items.size()>0)
-                catalogs = items.get(0);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -143,18 +143,14 @@ public class EventsRepo implements Crud {
         return response;
     }
 
-    public List<Event> findByCategory(int ID) {
+    public List<Event> findByCategory(int idCategory) {
         List<Event> list = null;
         try {
             Dao<Event, Integer> dao = helper.getEventDao();
             QueryBuilder<Event, Integer> qb = dao.queryBuilder();
-            qb.where().eq(Event.ID_CATEGORY, ID);
+            qb.where().eq(Event.ID_CATEGORY, idCategory);
             PreparedQuery<Event> pq = qb.prepare();
             list = dao.query(pq);
-            Event response;
-            if (list.size() > 0) {
-                response = list.get(0);
-            }
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -94,14 +94,14 @@ public class ProductsRepo implements Crud {
 
     @Override
     public Object findById(int id) {
-        Products event = null;
+        Products product = null;
         try {
             // null when no row has this id or when the query failed.
-            event = helper.getProductsDao().queryForId(id);
+            product = helper.getProductsDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return event;
+        return product;
     }
 
     @Override
@@ -136,20 +136,16 @@ public class ProductsRepo implements Crud {
         return response;
     }
 
-    public List<Products> findByCategory(int ID) {
+    public List<Products> findByCategory(int idCategory) {
         List<Products> list = null;
         try {
             Dao<Products, Integer> dao = helper.getProductsDao();
             QueryBuilder<Products, Integer> qb = dao.queryBuilder();
             // Returns every product in the category. The list is empty when none match and null
             // only when the query failed.
-            qb.where().eq(Products.ID_CATEGORY, ID);
+            qb.where().eq(Products.ID_CATEGORY, idCategory);
             PreparedQuery<Products> pq = qb.prepare();
             list = dao.query(pq);
-            Products response;
-            if (list.size() > 0) {
-                response = list.get(0);
-            }
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -67,14 +67,14 @@ public class SettingsAppRepo implements Crud {
 
     @Override
     public Object findById(int id) {
-        SettingsApp event = null;
+        SettingsApp settingsApp = null;
         try {
             // null when no row has this id or when the query failed.
-            event = helper.getSettingsAppDao().queryForId(id);
+            settingsApp = helper.getSettingsAppDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return event;
+        return settingsApp;
     }
 
     @Override

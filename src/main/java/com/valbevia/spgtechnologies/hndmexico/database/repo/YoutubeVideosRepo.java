@@ -93,14 +93,14 @@ public class YoutubeVideosRepo implements Crud {
 
     @Override
     public Object findById(int id) {
-        YoutubeVideos event = null;
+        YoutubeVideos youtubeVideo = null;
         try {
             // null when no row has this id or when the query failed.
-            event = helper.getYoutubeVideosDao().queryForId(id);
+            youtubeVideo = helper.getYoutubeVideosDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return event;
+        return youtubeVideo;
     }
 
     @Override
@@ -136,20 +136,16 @@ public class YoutubeVideosRepo implements Crud {
         return response;
     }
 
-    public List<YoutubeVideos> findByCategory(int ID) {
+    public List<YoutubeVideos> findByCategory(int idCategory) {
         List<YoutubeVideos> list = null;
         try {
             Dao<YoutubeVideos, Integer> dao = helper.getYoutubeVideosDao();
             QueryBuilder<YoutubeVideos, Integer> qb = dao.queryBuilder();
             // Returns every video in the category. The list is empty when none match and null only
             // when the query failed.
-            qb.where().eq(YoutubeVideos.ID_CATEGORY, ID);
+            qb.where().eq(YoutubeVideos.ID_CATEGORY, idCategory);
             PreparedQuery<YoutubeVideos> pq = qb.prepare();
             list = dao.query(pq);
-            YoutubeVideos response;
-            if (list.size() > 0) {
-                response = list.get(0);
-            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
