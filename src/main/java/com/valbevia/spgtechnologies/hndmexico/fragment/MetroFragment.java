@@ -98,8 +98,6 @@ import org.json.JSONObject;
 public class MetroFragment extends UniversalFragment implements OnPageChangeListener {
     Notifications notification;
     SharedPreferences sharedpreferences;
-    int statusQuery;
-    JSONParser jsonStatesParser = new JSONParser();
     private static final String TAG_SUCCESS = "success";
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -112,7 +110,6 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
     ReviewManager manager;
     ReviewInfo reviewInfo;
     ConnectivityManager conMgr;
-    int i = 0;
     NotificationsRepo notificationsRepo;
     JSONParser jsonParser = new JSONParser();
     // Progress Dialog
@@ -245,8 +242,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 // event itself. An event at 19:00 shows 12:00, 18:57 and 19:00 of the same day.
                 // All three helpers need a non-null date, so a row without one shows no toast.
                 if (notification != null && notification.getDateEvent() != null) {
-                    Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
-                            "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
+                    Toast.makeText(getActivity(), "Midday on: " + middayNotificationDate(notification.getDateEvent()).getTime().toString() + "\n " +
+                            "Reminder on: " + reminderNotificationDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Start on" + dateToCalendar(notification.getDateEvent()).getTime().toString(), Toast.LENGTH_SHORT).show();
                 }
                 return false;
@@ -292,8 +289,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
 
 
                 if (notification != null && notification.getDateEvent() != null) {
-                    Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
-                            "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
+                    Toast.makeText(getActivity(), "Midday on: " + middayNotificationDate(notification.getDateEvent()).getTime().toString() + "\n " +
+                            "Reminder on: " + reminderNotificationDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Start on" + dateToCalendar(notification.getDateEvent()).getTime().toString(), Toast.LENGTH_SHORT).show();
                 }
                 return false;
@@ -327,8 +324,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 notificationAlarmTime.set(Calendar.MONTH, notificationCalendar.get(Calendar.MONTH));
                 alarmNotificationManager.setRepeating(AlarmManager.RTC_WAKEUP, notificationAlarmTime.getTimeInMillis(), 0L, notificationPendingIntent);
                 if (notification != null && notification.getDateEvent() != null) {
-                    Toast.makeText(getActivity(), "Midday on: " + middayNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
-                            "Reminder on: " + reminderNotifictionDate(notification.getDateEvent()).getTime().toString() + "\n " +
+                    Toast.makeText(getActivity(), "Midday on: " + middayNotificationDate(notification.getDateEvent()).getTime().toString() + "\n " +
+                            "Reminder on: " + reminderNotificationDate(notification.getDateEvent()).getTime().toString() + "\n " +
                             "Start on" + dateToCalendar(notification.getDateEvent()).getTime().toString(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -346,15 +343,15 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 Toast.makeText(getActivity(), "alarm is " + (working ? "" : "not") + " working...", Toast.LENGTH_SHORT).show();
 
                 if (working) {
-                    Intent appAlarmIntenet = new Intent(getActivity(), NotificationReminderReceiver.class);
-                    appAlarmIntenet.setAction(NotificationReminderReceiver.ACTION_NOTIFICATION_REMINDER_RECEIVER);
+                    Intent appAlarmIntent = new Intent(getActivity(), NotificationReminderReceiver.class);
+                    appAlarmIntent.setAction(NotificationReminderReceiver.ACTION_NOTIFICATION_REMINDER_RECEIVER);
                     // FLAG_CANCEL_CURRENT first cancels any live PendingIntent with request code
                     // 167, NotificationReminderReceiver and this action, then creates a new one.
                     // The cancel() on the next line invalidates that new one as well, so an alarm
                     // still holding it can no longer deliver it. The alarm set under
                     // action_notification also uses 167 but targets NotificationReceiver, so it is
                     // a different PendingIntent and is left untouched.
-                    PendingIntent pendingIntentNotificationReminder = PendingIntent.getBroadcast(getActivity(), 167, appAlarmIntenet, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent pendingIntentNotificationReminder = PendingIntent.getBroadcast(getActivity(), 167, appAlarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     pendingIntentNotificationReminder.cancel();
                     Toast.makeText(getActivity(), "alarm cancel", Toast.LENGTH_SHORT).show();
                 }
@@ -416,7 +413,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
             if (!sharedpreferences.contains("developingAppKey")) {
                 showDevelopingAppDialog();
             } else if (itHasConnection(getActivity()) && sharedpreferences.getInt("appUsedCountKey",1) >= 8) {
-                Review();
+                review();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,7 +508,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         // keeps its view tree, so these lookups still find the title and message.
                         mTitle = mDesignAnimatedDialog.findViewById(R.id.alertTitle);
                         mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
-                        openVideoOpenning();
+                        openVideoOpening();
                         // Either button marks the first-run dialog as seen, after the linked page
                         // has been requested.
                         hideDevelopingAppDialog();
@@ -599,7 +596,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                 mDesignAnimatedDialog.dismiss();
                 mTitle = mDesignAnimatedDialog.findViewById(R.id.alertTitle);
                 mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
-                openWhatsAppmembership();
+                openWhatsAppMembership();
             }
         });
 
@@ -1190,27 +1187,27 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         // Characters above U+00FF turn into "?" before the decoding step. Plain
                         // ASCII, such as digits, passes through unchanged. Every field read below
                         // goes through this same conversion.
-                        String id_youtube_video = new String(element.getString("id_youtube_video").toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_youtube_video = new String(element.getString("id_youtube_video").getBytes("ISO-8859-1"), "UTF-8");
                         // Integer.parseInt accepts only an optional sign followed by digits. Input
                         // like "", " 12" or "12.0" throws NumberFormatException, which is caught at
                         // the end of this method and ends the import.
                         youtubeVideos.setIdRemote(Integer.parseInt(id_youtube_video));
-                        String name_video = new String(element.getString(YoutubeVideos.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name_video = new String(element.getString(YoutubeVideos.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setName(name_video);
-                        String channel = new String(element.getString(YoutubeVideos.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(YoutubeVideos.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setChannel(channel);
-                        String url = new String(element.getString(YoutubeVideos.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(YoutubeVideos.URL).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setUrl(url);
-                        String url_image = new String(element.getString(YoutubeVideos.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(YoutubeVideos.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setUrlImage(url_image);
-                        String category_name = new String(element.getString(YoutubeVideos.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(YoutubeVideos.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setCategoryName(category_name);
-                        String id_category = new String(element.getString(YoutubeVideos.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_category = new String(element.getString(YoutubeVideos.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setIdCategory(Integer.parseInt(id_category));
 
                         String boolean_available = new String(element.optString(YoutubeVideos.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setAvailable(Boolean.parseBoolean(boolean_available));
-                        String order_no_string = new String(element.getString(YoutubeVideos.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String order_no_string = new String(element.getString(YoutubeVideos.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         youtubeVideos.setOrderNo(Integer.parseInt(order_no_string));
                         // Rows are written one at a time as they are parsed. An exception partway
                         // through an array leaves the earlier rows stored and skips the rest of
@@ -1221,107 +1218,107 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                     for (int i = 0; i < hnd_products.length(); i++) {
                         JSONObject element = hnd_products.getJSONObject(i);
                         Products products = new Products();
-                        String id_hnd_product_remote = new String(element.getString(Products.ID_HND_PRODUCT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_hnd_product_remote = new String(element.getString(Products.ID_HND_PRODUCT).getBytes("ISO-8859-1"), "UTF-8");
                         // The same remote key fills both idRemote and the row's own id field.
                         products.setIdRemote(Integer.parseInt(id_hnd_product_remote));
-                        String idhnd_product = new String(element.getString(Products.ID_HND_PRODUCT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String idhnd_product = new String(element.getString(Products.ID_HND_PRODUCT).getBytes("ISO-8859-1"), "UTF-8");
                         products.setIdHndProduct(Integer.parseInt(idhnd_product));
-                        String id_app = new String(element.getString(Products.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_app = new String(element.getString(Products.ID_APP).getBytes("ISO-8859-1"), "UTF-8");
                         products.setIdApp(Integer.parseInt(id_app));
-                        String name = new String(element.getString(Products.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name = new String(element.getString(Products.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         products.setName(name);
-                        String perfume_name = new String(element.getString(Products.PERFUME_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String perfume_name = new String(element.getString(Products.PERFUME_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         products.setPerfumeName(perfume_name);
-                        String brand = new String(element.getString(Products.BRAND).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String brand = new String(element.getString(Products.BRAND).getBytes("ISO-8859-1"), "UTF-8");
                         products.setBrand(brand);
-                        String gender = new String(element.getString(Products.GENDER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String gender = new String(element.getString(Products.GENDER).getBytes("ISO-8859-1"), "UTF-8");
                         products.setGender(gender);
-                        String type = new String(element.getString(Products.TYPE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String type = new String(element.getString(Products.TYPE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setType(type);
-                        String unit_volume = new String(element.getString(Products.UNIT_VOLUME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String unit_volume = new String(element.getString(Products.UNIT_VOLUME).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUnitVolume(unit_volume);
-                        String line = new String(element.getString(Products.LINE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String line = new String(element.getString(Products.LINE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setLine(line);
-                        String olfactory_families = new String(element.getString(Products.OLFACTORY_FAMILIES).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String olfactory_families = new String(element.getString(Products.OLFACTORY_FAMILIES).getBytes("ISO-8859-1"), "UTF-8");
                         products.setOlfactoryFamilies(olfactory_families);
-                        String features = new String(element.getString(Products.FEATURES).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String features = new String(element.getString(Products.FEATURES).getBytes("ISO-8859-1"), "UTF-8");
                         products.setFeatures(features);
-                        String set_pieces = new String(element.getString(Products.SET_PIECES).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String set_pieces = new String(element.getString(Products.SET_PIECES).getBytes("ISO-8859-1"), "UTF-8");
                         products.setSetPieces(set_pieces);
-                        String unit = new String(element.getString(Products.UNIT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String unit = new String(element.getString(Products.UNIT).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUnit(unit);
-                        String age = new String(element.getString(Products.AGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String age = new String(element.getString(Products.AGE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setAge(age);
-                        String units_per_package = new String(element.getString(Products.UNITS_PER_PACKAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String units_per_package = new String(element.getString(Products.UNITS_PER_PACKAGE).getBytes("ISO-8859-1"), "UTF-8");
                         // Double.parseDouble trims surrounding whitespace and accepts forms like
                         // "12.5" or "1e3". An empty value or a comma decimal such as "12,5" throws
                         // NumberFormatException.
                         products.setUnitsPerPackage(Double.parseDouble(units_per_package));
-                        String price = new String(element.getString(Products.PRICE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String price = new String(element.getString(Products.PRICE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setPrice(Double.parseDouble(price));
-                        String sale_price = new String(element.getString(Products.SALE_PRICE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String sale_price = new String(element.getString(Products.SALE_PRICE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setSalePrice(Double.parseDouble(sale_price));
-                        String shipping_price = new String(element.getString(Products.SHIPPING_PRICE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String shipping_price = new String(element.getString(Products.SHIPPING_PRICE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setShippingPrice(Double.parseDouble(shipping_price));
-                        String warranty = new String(element.getString(Products.WARRANTY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String warranty = new String(element.getString(Products.WARRANTY).getBytes("ISO-8859-1"), "UTF-8");
                         products.setWarranty(warranty);
-                        String stock = new String(element.getString(Products.STOCK).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String stock = new String(element.getString(Products.STOCK).getBytes("ISO-8859-1"), "UTF-8");
                         products.setStock(Double.parseDouble(stock));
-                        String year = new String(element.getString(Products.YEAR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String year = new String(element.getString(Products.YEAR).getBytes("ISO-8859-1"), "UTF-8");
                         products.setYear(Integer.parseInt(year));
-                        String warranty_available = new String(element.getString(Products.WARRANTY_AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String warranty_available = new String(element.getString(Products.WARRANTY_AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         // Boolean.parseBoolean returns true only for "true", in any letter case.
                         // "1", "yes" and "" all give false, so a flag sent as 0/1 is always stored
                         // as false. The same rule applies to every flag parsed in this task.
                         products.setWarrantyAvailable(Boolean.parseBoolean(warranty_available));
 
-                        String novelty = new String(element.getString(Products.NOVELTY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String novelty = new String(element.getString(Products.NOVELTY).getBytes("ISO-8859-1"), "UTF-8");
                         products.setNovelty(Boolean.parseBoolean(novelty));
-                        String channel = new String(element.getString(Products.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(Products.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         products.setChannel(channel);
-                        String autor = new String(element.getString(Products.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(element.getString(Products.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         products.setAutor(autor);
-                        String description = new String(element.getString(Products.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description = new String(element.getString(Products.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         products.setDescription(description);
-                        String description_2 = new String(element.getString(Products.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_2 = new String(element.getString(Products.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         products.setDescription2(description_2);
-                        String url = new String(element.getString(Products.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(Products.URL).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrl(url);
-                        String url_image = new String(element.getString(Products.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(Products.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrlImage(url_image);
-                        String url_2 = new String(element.getString(Products.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2 = new String(element.getString(Products.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrl2(url_2);
-                        String url_2_image = new String(element.getString(Products.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_image = new String(element.getString(Products.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrl2Image(url_2_image);
-                        String url_video = new String(element.getString(Products.URL_VIDEO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_video = new String(element.getString(Products.URL_VIDEO).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrlVideo(url_video);
-                        String url_purchase = new String(element.getString(Products.URL_PURCHASE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_purchase = new String(element.getString(Products.URL_PURCHASE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrlPurchase(url_purchase);
-                        String url_purchase_image = new String(element.getString(Products.URL_PURCHASE_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_purchase_image = new String(element.getString(Products.URL_PURCHASE_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUrlPurchaseImage(url_purchase_image);
-                        String id_category = new String(element.getString(Products.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_category = new String(element.getString(Products.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         products.setIdCategory(Integer.parseInt(id_category));
-                        String category_name = new String(element.getString(Products.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(Products.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         products.setCategoryName(category_name);
-                        String category = new String(element.getString(Products.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(element.getString(Products.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         products.setCategory(category);
-                        String id_subcategory = new String(element.getString(Products.ID_SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_subcategory = new String(element.getString(Products.ID_SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         products.setIdSubcategory(Integer.parseInt(id_subcategory));
-                        String subcategory_name = new String(element.getString(Products.SUBCATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory_name = new String(element.getString(Products.SUBCATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         products.setSubcategoryName(subcategory_name);
-                        String subcategory = new String(element.getString(Products.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(element.getString(Products.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         products.setSubcategory(subcategory);
-                        String order_no_string = new String(element.getString(Products.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String order_no_string = new String(element.getString(Products.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         products.setOrderNo(Integer.parseInt(order_no_string));
-                        String boolean_available = new String(element.getString(Products.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String boolean_available = new String(element.getString(Products.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         products.setAvailable(Boolean.parseBoolean(boolean_available));
                         // Optional fields are checked for the empty string before they are parsed.
                         // The key itself is still required, because getString throws JSONException
                         // when the key is absent. A JSON null comes back from getString as the
                         // text "null", which is not empty and goes on to the parser.
-                        String expiration_date = element.getString(Products.EXPIRATION_DATE).toString();
+                        String expiration_date = element.getString(Products.EXPIRATION_DATE);
                         if (!expiration_date.isEmpty()) {
-                            String expiration_date_value = new String(element.getString(Products.EXPIRATION_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String expiration_date_value = new String(element.getString(Products.EXPIRATION_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             // Expiration uses a date-only pattern, unlike the "yyyy-MM-dd
                             // HH:mm:ss" timestamps used elsewhere. The parsed Date is midnight in
                             // the device's default time zone. SimpleDateFormat is lenient by
@@ -1331,21 +1328,21 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                             Date expiration_date_converted = f.parse(expiration_date_value);
                             products.setExpirationDate(expiration_date_converted);
                         }
-                        String used = new String(element.getString(Products.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String used = new String(element.getString(Products.USED).getBytes("ISO-8859-1"), "UTF-8");
                         products.setUsed(Boolean.parseBoolean(used));
-                        String value_string = new String(element.getString(Products.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String value_string = new String(element.getString(Products.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         products.setValueString(value_string);
-                        String element_value_int = element.getString(Products.VALUE_INT).toString();
+                        String element_value_int = element.getString(Products.VALUE_INT);
                         if (!element_value_int.isEmpty()) {
-                            String value_int = new String(element.getString(Products.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Products.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             products.setValueInt(Integer.parseInt(value_int));
                         }
-                        String element_value_boolean = element.getString(Products.VALUE_BOOLEAN).toString();
+                        String element_value_boolean = element.getString(Products.VALUE_BOOLEAN);
                         if (!element_value_boolean.isEmpty()) {
-                            String value_boolean = new String(element.getString(Products.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_boolean = new String(element.getString(Products.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             products.setValueBoolean(Boolean.parseBoolean(value_boolean));
                         }
-                        String date_creation = new String(element.getString(Products.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String date_creation = new String(element.getString(Products.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                         // This creation timestamp has no emptiness check. An empty or malformed
                         // value throws ParseException, which is caught at the end and stops the
                         // whole import from this row on.
@@ -1359,125 +1356,125 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                     for (int i = 0; i < hnd_catalogs.length(); i++) {
                         JSONObject element = hnd_catalogs.getJSONObject(i);
                         Catalogs catalogs = new Catalogs();
-                        String id_remote = new String(element.getString(Catalogs.ID_HND_CATALOG).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_remote = new String(element.getString(Catalogs.ID_HND_CATALOG).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setIdRemote(Integer.parseInt(id_remote));
-                        String id_hnd_catalog = new String(element.getString(Catalogs.ID_HND_CATALOG).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_hnd_catalog = new String(element.getString(Catalogs.ID_HND_CATALOG).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setIdHndCatalog(Integer.parseInt(id_hnd_catalog));
-                        String id_app = new String(element.getString(Catalogs.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_app = new String(element.getString(Catalogs.ID_APP).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setIdApp(Integer.parseInt(id_app));
-                        String name = new String(element.getString(Catalogs.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name = new String(element.getString(Catalogs.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setName(name);
-                        String description = new String(element.getString(Catalogs.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description = new String(element.getString(Catalogs.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setDescription(description);
-                        String speaker = new String(element.getString(Catalogs.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String speaker = new String(element.getString(Catalogs.SPEAKER).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setSpeaker(speaker);
-                        String boolean_available = new String(element.getString(Catalogs.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String boolean_available = new String(element.getString(Catalogs.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setAvailable(Boolean.parseBoolean(boolean_available));
-                        String event_date = element.getString(Catalogs.DATE_EVENT).toString();
+                        String event_date = element.getString(Catalogs.DATE_EVENT);
                         if (!event_date.isEmpty()) {
-                            String value_int = new String(element.getString(Catalogs.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Catalogs.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_value = f.parse(value_int);
                             catalogs.setDateEvent(date_creation_value);
                         }
 
-                        String hour_event = new String(element.getString(Catalogs.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hour_event = new String(element.getString(Catalogs.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setHourEvent(hour_event);
-                        String place = new String(element.getString(Catalogs.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String place = new String(element.getString(Catalogs.PLACE).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setPlace(place);
-                        String tate = new String(element.getString(Catalogs.STATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String tate = new String(element.getString(Catalogs.STATE).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setState(tate);
-                        String channel = new String(element.getString(Catalogs.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(Catalogs.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setChannel(channel);
-                        String autor = new String(element.getString(Catalogs.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(element.getString(Catalogs.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setAutor(autor);
-                        String description_2 = new String(element.getString(Catalogs.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_2 = new String(element.getString(Catalogs.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setDescription2(description_2);
-                        String url = new String(element.getString(Catalogs.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(Catalogs.URL).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setUrl(url);
-                        String url_image = new String(element.getString(Catalogs.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(Catalogs.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setUrlImage(url_image);
-                        String url_2 = new String(element.getString(Catalogs.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2 = new String(element.getString(Catalogs.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setUrl2(url_2);
-                        String url_2_image = new String(element.getString(Catalogs.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_image = new String(element.getString(Catalogs.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setUrl2Image(url_2_image);
-                        String category_name = new String(element.getString(Catalogs.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(Catalogs.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setCategoryName(category_name);
-                        String category = new String(element.getString(Catalogs.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(element.getString(Catalogs.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setCategory(category);
-                        String subcategory = new String(element.getString(Catalogs.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(element.getString(Catalogs.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setSubcategory(subcategory);
-                        String id_category = new String(element.getString(Catalogs.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_category = new String(element.getString(Catalogs.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setIdCategory(Integer.parseInt(id_category));
-                        String pages = new String(element.getString(Catalogs.PAGES).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String pages = new String(element.getString(Catalogs.PAGES).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setPages(Integer.parseInt(pages));
-                        String format = new String(element.getString(Catalogs.FORMAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String format = new String(element.getString(Catalogs.FORMAT).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setFormat(format);
-                        String size = new String(element.getString(Catalogs.SIZE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String size = new String(element.getString(Catalogs.SIZE).getBytes("ISO-8859-1"), "UTF-8");
                         // Size is optional. When it is empty the catalog keeps whatever size it
                         // had on creation.
                         if (!size.isEmpty()) {
                             catalogs.setSize(Double.parseDouble(size));
                         }
-                        String order_no_string = new String(element.getString(Catalogs.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String order_no_string = new String(element.getString(Catalogs.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setOrderNo(Integer.parseInt(order_no_string));
 
-                        String used = new String(element.getString(Catalogs.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String used = new String(element.getString(Catalogs.USED).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setUsed(Boolean.parseBoolean(used));
-                        String value_string = new String(element.getString(Catalogs.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String value_string = new String(element.getString(Catalogs.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         catalogs.setValueString(value_string);
-                        String element_value_int = element.getString(Catalogs.VALUE_INT).toString();
+                        String element_value_int = element.getString(Catalogs.VALUE_INT);
                         if (!element_value_int.isEmpty()) {
-                            String value_int = new String(element.getString(Catalogs.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Catalogs.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             catalogs.setValueInt(Integer.parseInt(value_int));
                         }
-                        String element_value_double = element.getString(Catalogs.VALUE_DOUBLE).toString();
+                        String element_value_double = element.getString(Catalogs.VALUE_DOUBLE);
                         if (!element_value_double.isEmpty()) {
-                            String value_string_15 = new String(element.getString(Catalogs.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_string_15 = new String(element.getString(Catalogs.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8");
                             catalogs.setValueDouble(Double.parseDouble(value_string_15));
                         }
-                        String element_value_float = element.getString(Catalogs.VALUE_FLOAT).toString();
+                        String element_value_float = element.getString(Catalogs.VALUE_FLOAT);
                         if (!element_value_float.isEmpty()) {
-                            String value_string_15 = new String(element.getString(Catalogs.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_string_15 = new String(element.getString(Catalogs.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8");
                             catalogs.setValueFloat(Float.parseFloat(value_string_15));
                         }
-                        String element_value_boolean_double = element.getString(Catalogs.VALUE_BOOLEAN).toString();
+                        String element_value_boolean_double = element.getString(Catalogs.VALUE_BOOLEAN);
                         if (!element_value_boolean_double.isEmpty()) {
-                            String value_boolean = new String(element.getString(Catalogs.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_boolean = new String(element.getString(Catalogs.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             catalogs.setValueBoolean(Boolean.parseBoolean(value_boolean));
                         }
-                        String element_value_date = element.getString(Catalogs.VALUE_DATE).toString();
+                        String element_value_date = element.getString(Catalogs.VALUE_DATE);
 
                         if (!element_value_date.isEmpty()) {
-                            String value_ = new String(element.getString(Catalogs.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_ = new String(element.getString(Catalogs.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_value = f.parse(value_);
                             catalogs.setValueDate(date_creation_value);
                         }
 
                         // Sync info
-                        String id_user_creation = element.getString("id_user_creation").toString();
+                        String id_user_creation = element.getString("id_user_creation");
                         if (!id_user_creation.isEmpty()) {
-                            String id_user_creation_syn = new String(element.getString("id_user_creation").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_creation_syn = new String(element.getString("id_user_creation").getBytes("ISO-8859-1"), "UTF-8");
                             catalogs.setIdUserCreation(Integer.parseInt(id_user_creation_syn));
                         }
-                        String date_creation = element.getString("date_creation").toString();
+                        String date_creation = element.getString("date_creation");
                         if (!date_creation.isEmpty()) {
-                            String date_creation_syn = new String(element.getString("date_creation").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_creation_syn = new String(element.getString("date_creation").getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(date_creation_syn);
                             catalogs.setDateCreation(date_creation_date);
                         }
 
-                        String id_user_modified = element.getString("id_user_modified").toString();
+                        String id_user_modified = element.getString("id_user_modified");
                         if (!id_user_modified.isEmpty()) {
-                            String id_user_modified_syn = new String(element.getString("id_user_modified").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_modified_syn = new String(element.getString("id_user_modified").getBytes("ISO-8859-1"), "UTF-8");
                             catalogs.setIdUserModified(Integer.parseInt(id_user_modified_syn));
                         }
 
-                        String date_modified = element.getString("date_modified").toString();
+                        String date_modified = element.getString("date_modified");
                         if (!date_modified.isEmpty()) {
-                            String date_modified_syn = new String(element.getString("date_modified").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_modified_syn = new String(element.getString("date_modified").getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_modified_date = f.parse(date_modified_syn);
                             catalogs.setDateModified(date_modified_date);
@@ -1489,109 +1486,109 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         JSONObject element = hnd_events.getJSONObject(i);
 
                         Event event = new Event();
-                        String id_remote = new String(element.getString(Event.ID_HND_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_remote = new String(element.getString(Event.ID_HND_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         event.setIdRemote(Integer.parseInt(id_remote));
-                        String id_hnd_event = new String(element.getString(Event.ID_HND_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_hnd_event = new String(element.getString(Event.ID_HND_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         event.setIdHndEvent(Integer.parseInt(id_hnd_event));
-                        String id_app = new String(element.getString(Event.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_app = new String(element.getString(Event.ID_APP).getBytes("ISO-8859-1"), "UTF-8");
                         event.setIdApp(Integer.parseInt(id_app));
-                        String name_Event = new String(element.getString(Event.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name_Event = new String(element.getString(Event.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         event.setName(name_Event);
-                        String description_Event = new String(element.getString(Event.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_Event = new String(element.getString(Event.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         event.setDescription(description_Event);
-                        String speakerEvent = new String(element.getString(Event.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String speakerEvent = new String(element.getString(Event.SPEAKER).getBytes("ISO-8859-1"), "UTF-8");
                         event.setSpeaker(speakerEvent);
-                        String availableEvent = new String(element.getString(Event.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String availableEvent = new String(element.getString(Event.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         event.setAvailable(Boolean.parseBoolean(availableEvent));
-                        String event_date = element.getString(Event.DATE_EVENT).toString();
+                        String event_date = element.getString(Event.DATE_EVENT);
                         if (!event_date.isEmpty()) {
-                            String date_event = new String(element.getString(Event.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_event = new String(element.getString(Event.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(date_event);
                             event.setDateEvent(date_creation_date);
                         }
-                        String hour_event = new String(element.getString(Event.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hour_event = new String(element.getString(Event.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         event.setHourEvent(hour_event);
-                        String place = new String(element.getString(Event.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String place = new String(element.getString(Event.PLACE).getBytes("ISO-8859-1"), "UTF-8");
                         event.setPlace(place);
-                        String state = new String(element.getString(Event.STATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String state = new String(element.getString(Event.STATE).getBytes("ISO-8859-1"), "UTF-8");
                         event.setState(state);
-                        String channel = new String(element.getString(Event.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(Event.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         event.setChannel(channel);
-                        String autor = new String(element.getString(Event.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(element.getString(Event.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         event.setAutor(autor);
-                        String description_2 = new String(element.getString(Event.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_2 = new String(element.getString(Event.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         event.setDescription2(description_2);
-                        String url = new String(element.getString(Event.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(Event.URL).getBytes("ISO-8859-1"), "UTF-8");
                         event.setUrl(url);
-                        String url_image = new String(element.getString(Event.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(Event.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         event.setUrlImage(url_image);
-                        String url_2 = new String(element.getString(Event.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2 = new String(element.getString(Event.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         event.setUrl2(url_2);
-                        String url_2_image = new String(element.getString(Event.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_image = new String(element.getString(Event.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         event.setUrl2Image(url_2_image);
-                        String category_name = new String(element.getString(Event.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(Event.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         event.setCategoryName(category_name);
-                        String category = new String(element.getString(Event.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(element.getString(Event.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         event.setCategory(category);
-                        String subcategory = new String(element.getString(Event.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(element.getString(Event.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         event.setSubcategory(subcategory);
-                        String id_category = new String(element.getString(Event.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_category = new String(element.getString(Event.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         event.setIdCategory(Integer.parseInt(id_category));
-                        String order_no = new String(element.getString(Event.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String order_no = new String(element.getString(Event.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         event.setOrderNo(Integer.parseInt(order_no));
-                        String used = new String(element.getString(Event.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String used = new String(element.getString(Event.USED).getBytes("ISO-8859-1"), "UTF-8");
                         event.setUsed(Boolean.parseBoolean(used));
-                        String value_string = new String(element.getString(Event.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String value_string = new String(element.getString(Event.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         event.setValueString(value_string);
-                        String element_value_int = element.getString(Event.VALUE_INT).toString();
+                        String element_value_int = element.getString(Event.VALUE_INT);
                         if (!element_value_int.isEmpty()) {
-                            String value_int = new String(element.getString(Event.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Event.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             event.setValueInt(Integer.parseInt(value_int));
                         }
-                        String element_value_double = element.getString(Event.VALUE_DOUBLE).toString();
+                        String element_value_double = element.getString(Event.VALUE_DOUBLE);
                         if (!element_value_double.isEmpty()) {
-                            String value_double = new String(element.getString(Event.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_double = new String(element.getString(Event.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8");
                             event.setValueDouble(Double.parseDouble(value_double));
                         }
-                        String element_value_float = element.getString(Event.VALUE_FLOAT).toString();
+                        String element_value_float = element.getString(Event.VALUE_FLOAT);
                         if (!element_value_float.isEmpty()) {
-                            String value_float = new String(element.getString(Event.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_float = new String(element.getString(Event.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8");
                             event.setValueFloat(Float.parseFloat(value_float));
                         }
-                        String boolean_event = element.getString(Event.VALUE_BOOLEAN).toString();
+                        String boolean_event = element.getString(Event.VALUE_BOOLEAN);
                         if (!boolean_event.isEmpty()) {
-                            String value_boolean = new String(element.getString(Event.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_boolean = new String(element.getString(Event.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             event.setValueBoolean(Boolean.parseBoolean(value_boolean));
                         }
-                        String element_value_date = element.getString(Event.VALUE_DATE).toString();
+                        String element_value_date = element.getString(Event.VALUE_DATE);
                         if (!element_value_date.isEmpty()) {
-                            String value_ = new String(element.getString(Event.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_ = new String(element.getString(Event.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_value = f.parse(value_);
                             event.setValueDate(date_creation_value);
                         }
                         // Sync info
-                        String id_user_creation = element.getString(Event.ID_USER_CREATION).toString();
+                        String id_user_creation = element.getString(Event.ID_USER_CREATION);
                         if (!id_user_creation.isEmpty()) {
-                            String id_user_creation_syn = new String(element.getString(Event.ID_USER_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_creation_syn = new String(element.getString(Event.ID_USER_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                             event.setIdUserCreation(Integer.parseInt(id_user_creation_syn));
                         }
-                        String date_creation = element.getString(Event.DATE_CREATION).toString();
+                        String date_creation = element.getString(Event.DATE_CREATION);
                         if (!date_creation.isEmpty()) {
-                            String date_creation_syn = new String(element.getString(Event.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_creation_syn = new String(element.getString(Event.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(date_creation_syn);
                             event.setDateCreation(date_creation_date);
                         }
-                        String id_user_modified = element.getString(Event.ID_USER_MODIFIED).toString();
+                        String id_user_modified = element.getString(Event.ID_USER_MODIFIED);
                         if (!id_user_modified.isEmpty()) {
-                            String id_user_modified_syn = new String(element.getString(Event.ID_USER_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_modified_syn = new String(element.getString(Event.ID_USER_MODIFIED).getBytes("ISO-8859-1"), "UTF-8");
                             event.setIdUserModified(Integer.parseInt(id_user_modified_syn));
                         }
-                        String date_modified = element.getString(Event.DATE_MODIFIED).toString();
+                        String date_modified = element.getString(Event.DATE_MODIFIED);
                         if (!date_modified.isEmpty()) {
-                            String date_modified_syn = new String(element.getString(Event.DATE_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_modified_syn = new String(element.getString(Event.DATE_MODIFIED).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_modified_date = f.parse(date_modified_syn);
                             event.setDateModified(date_modified_date);
@@ -1605,153 +1602,153 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         JSONObject element = hnd_books.getJSONObject(i);
                         Books books = new Books();
 
-                        String id_remote = new String(element.getString(Books.ID_BOOK).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_remote = new String(element.getString(Books.ID_BOOK).getBytes("ISO-8859-1"), "UTF-8");
                         books.setIdRemote(Integer.parseInt(id_remote));
-                        String id_book = new String(element.getString(Books.ID_BOOK).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_book = new String(element.getString(Books.ID_BOOK).getBytes("ISO-8859-1"), "UTF-8");
                         books.setIdBook(Integer.parseInt(id_book));
-                        String id_app = new String(element.getString(Books.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_app = new String(element.getString(Books.ID_APP).getBytes("ISO-8859-1"), "UTF-8");
                         books.setIdApp(Integer.parseInt(id_app));
-                        String book_name = new String(element.getString(Books.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String book_name = new String(element.getString(Books.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         books.setName(book_name);
-                        String autor = new String(element.getString(Books.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(element.getString(Books.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         books.setAutor(autor);
-                        String editorial = new String(element.getString(Books.EDITORIAL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String editorial = new String(element.getString(Books.EDITORIAL).getBytes("ISO-8859-1"), "UTF-8");
                         books.setEditorial(editorial);
-                        String fiction = new String(element.getString(Books.FICTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String fiction = new String(element.getString(Books.FICTION).getBytes("ISO-8859-1"), "UTF-8");
                         books.setFiction(fiction);
-                        String gender = new String(element.getString(Books.GENDER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String gender = new String(element.getString(Books.GENDER).getBytes("ISO-8859-1"), "UTF-8");
                         books.setGender(gender);
-                        String edition = new String(element.getString(Books.EDITION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String edition = new String(element.getString(Books.EDITION).getBytes("ISO-8859-1"), "UTF-8");
                         books.setEdition(edition);
-                        String year = new String(element.getString(Books.YEAR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String year = new String(element.getString(Books.YEAR).getBytes("ISO-8859-1"), "UTF-8");
                         // For books, year and pages are optional and skipped when empty. For
                         // products the year has no such check.
                         if (!year.isEmpty()) {
                             books.setYear(Integer.parseInt(year));
                         }
-                        String pages = new String(element.getString(Books.PAGES).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String pages = new String(element.getString(Books.PAGES).getBytes("ISO-8859-1"), "UTF-8");
                         if (!pages.isEmpty()) {
                             books.setPages(Integer.parseInt(pages));
                         }
 
-                        String isbn = new String(element.getString(Books.ISBN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String isbn = new String(element.getString(Books.ISBN).getBytes("ISO-8859-1"), "UTF-8");
                         books.setIsbn(isbn);
-                        String language = new String(element.getString(Books.LANGUAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String language = new String(element.getString(Books.LANGUAGE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setLanguage(language);
-                        String physical = new String(element.getString(Books.PHYSICAL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String physical = new String(element.getString(Books.PHYSICAL).getBytes("ISO-8859-1"), "UTF-8");
                         books.setPhysical(Boolean.parseBoolean(physical));
-                        String url_img = new String(element.getString(Books.URL_IMG).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_img = new String(element.getString(Books.URL_IMG).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrlImg(url_img);
-                        String description = new String(element.getString(Books.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description = new String(element.getString(Books.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         books.setDescription(description);
-                        String speaker = new String(element.getString(Books.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String speaker = new String(element.getString(Books.SPEAKER).getBytes("ISO-8859-1"), "UTF-8");
                         books.setSpeaker(speaker);
-                        String available = new String(element.getString(Books.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String available = new String(element.getString(Books.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setAvailable(Boolean.parseBoolean(available));
-                        String date_event = element.getString(Event.DATE_EVENT).toString();
+                        String date_event = element.getString(Event.DATE_EVENT);
                         if (!date_event.isEmpty()) {
-                            String event_date = new String(element.getString(Books.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String event_date = new String(element.getString(Books.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(event_date);
                             books.setDateEvent(date_creation_date);
                         }
-                        String hour_event = new String(element.getString(Books.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hour_event = new String(element.getString(Books.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         books.setHourEvent(hour_event);
-                        String place = new String(element.getString(Books.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String place = new String(element.getString(Books.PLACE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setPlace(place);
-                        String state = new String(element.getString(Books.STATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String state = new String(element.getString(Books.STATE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setState(state);
-                        String channel = new String(element.getString(Books.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(Books.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         books.setChannel(channel);
-                        String description_2 = new String(element.getString(Books.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_2 = new String(element.getString(Books.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         books.setDescription2(description_2);
-                        String url = new String(element.getString(Books.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(Books.URL).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrl(url);
-                        String url_purchase = new String(element.getString(Books.URL_PURCHASE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_purchase = new String(element.getString(Books.URL_PURCHASE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrlPurchase(url_purchase);
-                        String url_image = new String(element.getString(Books.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(Books.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrlImage(url_image);
-                        String url_2 = new String(element.getString(Books.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2 = new String(element.getString(Books.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrl2(url_2);
-                        String url_2_purchase = new String(element.getString(Books.URL_2_PURCHASE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_purchase = new String(element.getString(Books.URL_2_PURCHASE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrl2Purchase(url_2_purchase);
-                        String url_2_image = new String(element.getString(Books.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_image = new String(element.getString(Books.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         books.setUrl2Image(url_2_image);
-                        String category_name = new String(element.getString(Books.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(Books.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         books.setCategoryName(category_name);
-                        String category = new String(element.getString(Books.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(element.getString(Books.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         books.setCategory(category);
-                        String subcategory = new String(element.getString(Books.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(element.getString(Books.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         books.setSubcategory(subcategory);
-                        String id_category = element.getString(Books.ID_CATEGORY).toString();
+                        String id_category = element.getString(Books.ID_CATEGORY);
                         if (!id_category.isEmpty()) {
-                            String id_book_category = new String(element.getString(Books.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_book_category = new String(element.getString(Books.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                             books.setIdCategory(Integer.parseInt(id_book_category));
                         }
-                        String order_no = element.getString(Books.ORDER_NO).toString();
+                        String order_no = element.getString(Books.ORDER_NO);
                         if (!order_no.isEmpty()) {
-                            String order_noBook_category = new String(element.getString(Books.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String order_noBook_category = new String(element.getString(Books.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                             books.setOrderNo(Integer.parseInt(order_noBook_category));
                         }
-                        String used = element.getString(Books.USED).toString();
+                        String used = element.getString(Books.USED);
                         if (!used.isEmpty()) {
-                            String used_string = new String(element.getString(Books.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String used_string = new String(element.getString(Books.USED).getBytes("ISO-8859-1"), "UTF-8");
                             books.setUsed(Boolean.parseBoolean(used_string));
                         }
 
-                        String value_string = new String(element.getString(Books.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String value_string = new String(element.getString(Books.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         books.setValueString(value_string);
-                        String element_value_string_int = element.getString(Books.VALUE_INT).toString();
+                        String element_value_string_int = element.getString(Books.VALUE_INT);
                         if (!element_value_string_int.isEmpty()) {
-                            String value_int = new String(element.getString(Books.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Books.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             books.setValueInt(Integer.parseInt(value_int));
                         }
-                        String element_value_double = element.getString(Books.VALUE_DOUBLE).toString();
+                        String element_value_double = element.getString(Books.VALUE_DOUBLE);
                         if (!element_value_double.isEmpty()) {
-                            String value_double = new String(element.getString(Books.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_double = new String(element.getString(Books.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8");
                             books.setValueDouble(Double.parseDouble(value_double));
                         }
-                        String element_float_int = element.getString(Books.VALUE_FLOAT).toString();
+                        String element_float_int = element.getString(Books.VALUE_FLOAT);
                         if (!element_float_int.isEmpty()) {
-                            String value_float= new String(element.getString(Books.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_float= new String(element.getString(Books.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8");
                             books.setValueFloat(Float.parseFloat(value_float));
                         }
-                        String element_value_boolean = element.getString(Books.VALUE_BOOLEAN).toString();
+                        String element_value_boolean = element.getString(Books.VALUE_BOOLEAN);
                         if (!element_value_boolean.isEmpty()) {
-                            String value_boolean = new String(element.getString(Books.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_boolean = new String(element.getString(Books.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             books.setValueBoolean(Boolean.parseBoolean(value_boolean));
                         }
-                        String element_value_date = element.getString(Books.VALUE_DATE).toString();
+                        String element_value_date = element.getString(Books.VALUE_DATE);
                         if (!element_value_date.isEmpty()) {
-                            String value_date = new String(element.getString(Books.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_date = new String(element.getString(Books.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_value = f.parse(value_date);
                             books.setValueDate(date_value);
                         }
                         // Sync info
-                        String id_user_creation = element.getString("id_user_creation").toString();
+                        String id_user_creation = element.getString("id_user_creation");
                         if (!id_user_creation.isEmpty()) {
-                            String id_user_creation_syn = new String(element.getString("id_user_creation").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_creation_syn = new String(element.getString("id_user_creation").getBytes("ISO-8859-1"), "UTF-8");
                             books.setIdUserCreation(Integer.parseInt(id_user_creation_syn));
                         }
 
-                        String date_creation = element.getString("date_creation").toString();
+                        String date_creation = element.getString("date_creation");
                         if (!date_creation.isEmpty()) {
-                            String date_creation_syn = new String(element.getString("date_creation").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_creation_syn = new String(element.getString("date_creation").getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(date_creation_syn);
                             books.setDateCreation(date_creation_date);
                         }
 
-                        String id_user_modified = element.getString("id_user_modified").toString();
+                        String id_user_modified = element.getString("id_user_modified");
                         if (!id_user_modified.isEmpty()) {
-                            String id_user_modified_syn = new String(element.getString("id_user_modified").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_modified_syn = new String(element.getString("id_user_modified").getBytes("ISO-8859-1"), "UTF-8");
                             books.setIdUserModified(Integer.parseInt(id_user_modified_syn));
                         }
 
-                        String date_modified = element.getString("date_modified").toString();
+                        String date_modified = element.getString("date_modified");
                         if (!date_modified.isEmpty()) {
-                            String date_modified_syn = new String(element.getString("date_modified").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_modified_syn = new String(element.getString("date_modified").getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_modified_date = f.parse(date_modified_syn);
                             books.setDateModified(date_modified_date);
@@ -1764,117 +1761,117 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                     for (int i = 0; i < hnd_audios.length(); i++) {
                         JSONObject element = hnd_audios.getJSONObject(i);
                         Audios audios = new Audios();
-                        String id_remote = new String(element.getString("id_audio").toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_remote = new String(element.getString("id_audio").getBytes("ISO-8859-1"), "UTF-8");
                         audios.setIdRemote(Integer.parseInt(id_remote));
-                        String id = new String(element.getString("id_audio").toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id = new String(element.getString("id_audio").getBytes("ISO-8859-1"), "UTF-8");
                         audios.setIdAudio(Integer.parseInt(id));
-                        String id_app = new String(element.getString("id_app").toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_app = new String(element.getString("id_app").getBytes("ISO-8859-1"), "UTF-8");
                         audios.setIdApp(Integer.parseInt(id_app));
-                        String name = new String(element.getString(Audios.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name = new String(element.getString(Audios.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setName(name);
-                        String channel = new String(element.getString(Audios.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(Audios.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setChannel(channel);
-                        String autor = new String(element.getString(Audios.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(element.getString(Audios.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setAutor(autor);
-                        String description = new String(element.getString(Audios.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description = new String(element.getString(Audios.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setDescription(description);
-                        String description_2 = new String(element.getString(Audios.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_2 = new String(element.getString(Audios.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setDescription2(description_2);
-                        String url = new String(element.getString(Audios.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(Audios.URL).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setUrl(url);
-                        String url_image = new String(element.getString(Audios.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(Audios.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setUrlImage(url_image);
-                        String url_2 = new String(element.getString(Audios.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2 = new String(element.getString(Audios.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setUrl2(url_2);
-                        String url_2_image = new String(element.getString(Audios.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_image = new String(element.getString(Audios.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setUrl2Image(url_2_image);
-                        String category_name = new String(element.getString(Audios.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(Audios.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setCategoryName(category_name);
-                        String category = new String(element.getString(Audios.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(element.getString(Audios.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setCategory(category);
-                        String subcategory = new String(element.getString(Audios.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(element.getString(Audios.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setSubcategory(subcategory);
-                        String id_category = new String(element.getString(Audios.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_category = new String(element.getString(Audios.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setIdCategory(Integer.parseInt(id_category));
-                        String order_no = new String(element.getString(Audios.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String order_no = new String(element.getString(Audios.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setOrderNo(Integer.parseInt(order_no));
-                        String format_available = new String(element.getString(Audios.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String format_available = new String(element.getString(Audios.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setAvailable(Boolean.parseBoolean(format_available));
-                        String element_AvailableDate = element.getString(Audios.AVAILABLE_DATE).toString();
+                        String element_AvailableDate = element.getString(Audios.AVAILABLE_DATE);
                         if (!element_AvailableDate.isEmpty()) {
-                            String value_date = new String(element.getString(Audios.AVAILABLE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_date = new String(element.getString(Audios.AVAILABLE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_value = f.parse(value_date);
                             audios.setAvailableDate(date_value);
 
                         }
-                        String element_ExpirationDate = element.getString(Audios.EXPIRATION_DATE).toString();
+                        String element_ExpirationDate = element.getString(Audios.EXPIRATION_DATE);
                         if (!element_ExpirationDate.isEmpty()) {
-                            String value_date_expiration = new String(element.getString(Audios.EXPIRATION_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_date_expiration = new String(element.getString(Audios.EXPIRATION_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date value_date_expiration_date = f.parse(value_date_expiration);
                             audios.setExpirationDate(value_date_expiration_date);
 
                         }
-                        String element_Used = element.getString(Audios.USED).toString();
+                        String element_Used = element.getString(Audios.USED);
                         if (!element_Used.isEmpty()) {
-                            String value_used = new String(element.getString(Audios.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_used = new String(element.getString(Audios.USED).getBytes("ISO-8859-1"), "UTF-8");
                             audios.setUsed(Boolean.parseBoolean(value_used));
                         }
 
-                        String value_string = new String(element.getString(Books.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String value_string = new String(element.getString(Books.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         audios.setValueString(value_string);
-                        String element_value_string_int = element.getString(Books.VALUE_INT).toString();
+                        String element_value_string_int = element.getString(Books.VALUE_INT);
                         if (!element_value_string_int.isEmpty()) {
-                            String value_int = new String(element.getString(Books.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Books.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             audios.setValueInt(Integer.parseInt(value_int));
                         }
-                        String element_value_double = element.getString(Books.VALUE_DOUBLE).toString();
+                        String element_value_double = element.getString(Books.VALUE_DOUBLE);
                         if (!element_value_double.isEmpty()) {
-                            String value_double = new String(element.getString(Books.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_double = new String(element.getString(Books.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8");
                             audios.setValueDouble(Double.parseDouble(value_double));
                         }
-                        String element_float_int = element.getString(Books.VALUE_FLOAT).toString();
+                        String element_float_int = element.getString(Books.VALUE_FLOAT);
                         if (!element_float_int.isEmpty()) {
-                            String value_float= new String(element.getString(Books.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_float= new String(element.getString(Books.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8");
                             audios.setValueFloat(Float.parseFloat(value_float));
                         }
-                        String element_value_boolean = element.getString(Books.VALUE_BOOLEAN).toString();
+                        String element_value_boolean = element.getString(Books.VALUE_BOOLEAN);
                         if (!element_value_boolean.isEmpty()) {
-                            String value_boolean = new String(element.getString(Books.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_boolean = new String(element.getString(Books.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             audios.setValueBoolean(Boolean.parseBoolean(value_boolean));
                         }
-                        String element_value_date = element.getString(Books.VALUE_DATE).toString();
+                        String element_value_date = element.getString(Books.VALUE_DATE);
                         if (!element_value_date.isEmpty()) {
-                            String value_date = new String(element.getString(Books.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_date = new String(element.getString(Books.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_value = f.parse(value_date);
                             audios.setValueDate(date_value);
                         }
                         //Sync info
-                        String id_user_creation = element.getString("id_user_creation").toString();
+                        String id_user_creation = element.getString("id_user_creation");
                         if (!id_user_creation.isEmpty()) {
-                            String id_user_creation_syn = new String(element.getString("id_user_creation").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_creation_syn = new String(element.getString("id_user_creation").getBytes("ISO-8859-1"), "UTF-8");
                             audios.setIdUserCreation(Integer.parseInt(id_user_creation_syn));
                         }
 
-                        String date_creation = element.getString("date_creation").toString();
+                        String date_creation = element.getString("date_creation");
                         if (!date_creation.isEmpty()) {
-                            String date_creation_syn = new String(element.getString("date_creation").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_creation_syn = new String(element.getString("date_creation").getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(date_creation_syn);
                             audios.setDateCreation(date_creation_date);
                         }
 
-                        String id_user_modified = element.getString("id_user_modified").toString();
+                        String id_user_modified = element.getString("id_user_modified");
                         if (!id_user_modified.isEmpty()) {
-                            String id_user_modified_syn = new String(element.getString("id_user_modified").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_modified_syn = new String(element.getString("id_user_modified").getBytes("ISO-8859-1"), "UTF-8");
                             audios.setIdUserModified(Integer.parseInt(id_user_modified_syn));
                         }
 
-                        String date_modified = element.getString("date_modified").toString();
+                        String date_modified = element.getString("date_modified");
                         if (!date_modified.isEmpty()) {
-                            String date_modified_syn = new String(element.getString("date_modified").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_modified_syn = new String(element.getString("date_modified").getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_modified_date = f.parse(date_modified_syn);
                             audios.setDateModified(date_modified_date);
@@ -1890,142 +1887,141 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         // in onCreate is not refreshed by the sync, so the menu keeps showing the
                         // row found at creation until the fragment is created again.
                         Notifications notification = new Notifications();
-                        String id_remote = new String(element.getString(Notifications.ID_NOTIFICATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_remote = new String(element.getString(Notifications.ID_NOTIFICATION).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setIdRemote(Integer.parseInt(id_remote));
-                        String id_app = new String(element.getString(Notifications.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_app = new String(element.getString(Notifications.ID_APP).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setIdApp(Integer.parseInt(id_app));
-                        String name = new String(element.getString(Notifications.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name = new String(element.getString(Notifications.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setName(name);
-                        String topic = new String(element.getString(Notifications.TOPIC).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String topic = new String(element.getString(Notifications.TOPIC).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setTopic(topic);
 
-                        String description = new String(element.getString(Notifications.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description = new String(element.getString(Notifications.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setDescription(description);
-                        String speaker = new String(element.getString(Notifications.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String speaker = new String(element.getString(Notifications.SPEAKER).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setSpeaker(speaker);
-                        String available = new String(element.getString(Notifications.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String available = new String(element.getString(Notifications.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setAvailable(Boolean.parseBoolean(available));
-                        String element_date = element.getString(Notifications.DATE_EVENT).toString();
+                        String element_date = element.getString(Notifications.DATE_EVENT);
                         if (!element_date.isEmpty()) {
-                            String event_date = new String(element.getString(Notifications.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String event_date = new String(element.getString(Notifications.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(event_date);
                             notification.setDateEvent(date_creation_date);
                         }
-                        String hour_event_value = new String(element.getString(Notifications.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hour_event_value = new String(element.getString(Notifications.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setHourEvent(hour_event_value);
 
-                        String element_date_reminder = element.getString(Notifications.DATE_EVENT_REMINDER).toString();
+                        String element_date_reminder = element.getString(Notifications.DATE_EVENT_REMINDER);
                         if (!element_date_reminder.isEmpty()) {
-                            String event_date = new String(element.getString(Notifications.DATE_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String event_date = new String(element.getString(Notifications.DATE_EVENT_REMINDER).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(event_date);
                             notification.setDateEventReminder(date_creation_date);
                         }
-                        String hour_event = new String(element.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hour_event = new String(element.getString(Notifications.HOUR_EVENT_REMINDER).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setHourEventReminder(hour_event);
 
-                        String place = new String(element.getString(Notifications.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String place = new String(element.getString(Notifications.PLACE).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setPlace(place);
-                        String state = new String(element.getString(Notifications.STATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String state = new String(element.getString(Notifications.STATE).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setState(state);
-                        String id = new String(element.getString(Notifications.ID).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id = new String(element.getString(Notifications.ID).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setId(id);
-                        String password = new String(element.getString(Notifications.PASSWORD).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String password = new String(element.getString(Notifications.PASSWORD).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setPassword(password);
-                        String channel = new String(element.getString(Notifications.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(element.getString(Notifications.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setChannel(channel);
-                        String autor = new String(element.getString(Notifications.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(element.getString(Notifications.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setAutor(autor);
-                        String description_2 = new String(element.getString(Notifications.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description_2 = new String(element.getString(Notifications.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setDescription2(description_2);
-                        String url = new String(element.getString(Notifications.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(element.getString(Notifications.URL).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUrl(url);
-                        String url_image = new String(element.getString(Notifications.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_image = new String(element.getString(Notifications.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUrlImage(url_image);
-                        String url_2 = new String(element.getString(Notifications.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2 = new String(element.getString(Notifications.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUrl2(url_2);
-                        String url_2_image = new String(element.getString(Notifications.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_2_image = new String(element.getString(Notifications.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUrl2Image(url_2_image);
-                        String url_3 = new String(element.getString(Notifications.URL_3).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_3 = new String(element.getString(Notifications.URL_3).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUrl3(url_3);
-                        String url_3_image = new String(element.getString(Notifications.URL_3_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url_3_image = new String(element.getString(Notifications.URL_3_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUrl3Image(url_3_image);
-                        String format = new String(element.getString(Notifications.FORMAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String format = new String(element.getString(Notifications.FORMAT).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setFormat(format);
-                        String category_name = new String(element.getString(Notifications.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category_name = new String(element.getString(Notifications.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setCategoryName(category_name);
-                        String category = new String(element.getString(Notifications.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(element.getString(Notifications.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setCategory(category);
-                        String subcategory = new String(element.getString(Notifications.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(element.getString(Notifications.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setSubcategory(subcategory);
-                        String id_category = new String(element.getString(Notifications.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id_category = new String(element.getString(Notifications.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setIdCategory(Integer.parseInt(id_category));
-                        String order_no_string = new String(element.getString(Notifications.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String order_no_string = new String(element.getString(Notifications.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setOrderNo(Integer.parseInt(order_no_string));
-                        String used = new String(element.getString(Notifications.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String used = new String(element.getString(Notifications.USED).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setUsed(Boolean.parseBoolean(used));
-                        String value_string = new String(element.getString(Notifications.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String value_string = new String(element.getString(Notifications.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         notification.setValueString(value_string);
-                        String element_value_int = element.getString(Notifications.VALUE_INT).toString();
+                        String element_value_int = element.getString(Notifications.VALUE_INT);
                         if (!element_value_int.isEmpty()) {
-                            String value_int = new String(element.getString(Notifications.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_int = new String(element.getString(Notifications.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             notification.setValueInt(Integer.parseInt(value_int));
                         }
-                        String element_value_double = element.getString(Notifications.VALUE_DOUBLE).toString();
+                        String element_value_double = element.getString(Notifications.VALUE_DOUBLE);
                         if (!element_value_double.isEmpty()) {
-                            String value_double = new String(element.getString(Notifications.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_double = new String(element.getString(Notifications.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8");
                             notification.setValueDouble(Double.parseDouble(value_double));
                         }
-                        String element_float_int = element.getString(Notifications.VALUE_FLOAT).toString();
+                        String element_float_int = element.getString(Notifications.VALUE_FLOAT);
                         if (!element_float_int.isEmpty()) {
-                            String value_float = new String(element.getString(Notifications.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_float = new String(element.getString(Notifications.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8");
                             notification.setValueFloat(Float.parseFloat(value_float));
                         }
-                        String element_value_boolean = element.getString(Notifications.VALUE_BOOLEAN).toString();
+                        String element_value_boolean = element.getString(Notifications.VALUE_BOOLEAN);
 
                         if (!element_value_boolean.isEmpty()) {
-                            String value_boolean = new String(element.getString(Notifications.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_boolean = new String(element.getString(Notifications.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             notification.setValueBoolean(Boolean.parseBoolean(value_boolean));
                         }
-                        String element_value_date = element.getString(Notifications.VALUE_DATE).toString();
+                        String element_value_date = element.getString(Notifications.VALUE_DATE);
                         if (!element_value_date.isEmpty()) {
-                            String value_date = new String(element.getString(Notifications.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String value_date = new String(element.getString(Notifications.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_value = f.parse(value_date);
                             notification.setValueDate(date_value);
                         }
                         // Sync info
-                        String id_user_creation = element.getString(Notifications.ID_USER_CREATION).toString();
+                        String id_user_creation = element.getString(Notifications.ID_USER_CREATION);
                         if (!id_user_creation.isEmpty()) {
-                            String id_user_creation_syn = new String(element.getString(Notifications.ID_USER_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_creation_syn = new String(element.getString(Notifications.ID_USER_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                             notification.setIdUserCreation(Integer.parseInt(id_user_creation_syn));
                         }
-                        String date_creation = element.getString(Notifications.DATE_CREATION).toString();
+                        String date_creation = element.getString(Notifications.DATE_CREATION);
                         if (!date_creation.isEmpty()) {
-                            String date_creation_syn = new String(element.getString(Notifications.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_creation_syn = new String(element.getString(Notifications.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_creation_date = f.parse(date_creation_syn);
                             notification.setDateCreation(date_creation_date);
                         }
 
-                        String id_user_modified = element.getString(Notifications.ID_USER_MODIFIED).toString();
+                        String id_user_modified = element.getString(Notifications.ID_USER_MODIFIED);
                         if (!id_user_modified.isEmpty()) {
-                            String id_user_modified_syn = new String(element.getString(Notifications.ID_USER_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String id_user_modified_syn = new String(element.getString(Notifications.ID_USER_MODIFIED).getBytes("ISO-8859-1"), "UTF-8");
                             notification.setIdUserModified(Integer.parseInt(id_user_modified_syn));
                         }
 
-                        String date_modified = element.getString(Notifications.DATE_MODIFIED).toString();
+                        String date_modified = element.getString(Notifications.DATE_MODIFIED);
                         if (!date_modified.isEmpty()) {
-                            String date_modified_syn = new String(element.getString(Notifications.DATE_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String date_modified_syn = new String(element.getString(Notifications.DATE_MODIFIED).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date_modified_date = f.parse(date_modified_syn);
                             notification.setDateModified(date_modified_date);
                         }
                         notificationsRepo.createOrUpdate(notification);
                     }
-                    StringBuilder buffer0 = new StringBuilder();
-                    Log.e("success Error", buffer0.append(allStatesName.size()).append(" ").toString());
+                    Log.e("success Error", allStatesName.size() + " ");
                     Log.d(TAG, "Added");
                 } else {
                     // failed to receive product details
@@ -2068,7 +2064,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
                         JSONArray spg_data = result.getJSONArray("spg_data");
                         for (int i = 0; i < spg_data.length(); i++) {
                             JSONObject element = spg_data.getJSONObject(i);
-                            name = new String(element.getString("name").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            name = new String(element.getString("name").getBytes("ISO-8859-1"), "UTF-8");
                             allStatesName.add(name);
                         }
 
@@ -2077,7 +2073,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
 
                     } else {
                         // failed to receive product details
-                        showToast(getActivity(), getResources().getString(R.string.lbl_select_state_error), 1, 1);
+                        showToast(getActivity(), getResources().getString(R.string.lbl_select_state_error), 1, Toast.LENGTH_LONG);
 
                     }
                 } catch (JSONException e) {
@@ -2111,13 +2107,13 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
         startActivity(intent);
     }
 
-    public void openVideoOpenning() {
+    public void openVideoOpening() {
         Uri page = Uri.parse(getResources().getString(R.string.url_openinig_youtube_hndmexico));
         Intent intent = new Intent(Intent.ACTION_VIEW, page);
         startActivity(intent);
     }
 
-    public void openWhatsAppmembership() {
+    public void openWhatsAppMembership() {
         Uri page = Uri.parse(getResources().getString(R.string.url_whatsapp_membership));
         Intent intent = new Intent(Intent.ACTION_VIEW, page);
         startActivity(intent);
@@ -2130,11 +2126,11 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
     }
 
     /**
-     * URL must be non-null. An empty string shows the "no link" toast instead of opening anything.
+     * url must be non-null. An empty string shows the "no link" toast instead of opening anything.
      */
-    public void openURL(String URL) {
-        if (!URL.isEmpty()) {
-            Uri page = Uri.parse(URL);
+    public void openURL(String url) {
+        if (!url.isEmpty()) {
+            Uri page = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, page);
             startActivity(intent);
         } else {
@@ -2157,12 +2153,8 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
         // Runtime permissions apply from API 23; below that, the install-time grant is enough.
         // When the permission is not held, the request also asks for CAMERA with request code 1.
         // False is returned, so the caller does nothing on this tap.
-        if (Build.VERSION.SDK_INT >= 23) {
-            String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-            int res = getActivity().checkSelfPermission(permission);
-            int permissionGranted = PackageManager.PERMISSION_GRANTED;
-            boolean equalsPermission = permissionGranted == getActivity().checkSelfPermission(permission);
-            if (equalsPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, getResources().getString(R.string.permission_granted));
                 return true;
             } else {
@@ -2190,7 +2182,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
      * Same calendar day at 12:00:00.000 in the default zone. An event at 09:00 and one at 21:00
      * both give 12:00 of that day.
      */
-    private Calendar middayNotifictionDate(Date currentDate) {
+    private Calendar middayNotificationDate(Date currentDate) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentDate);
         calendar.set(Calendar.HOUR_OF_DAY, 12);
@@ -2204,7 +2196,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
      * Three minutes earlier, crossing midnight when needed: 00:01 becomes 23:58 of the previous
      * day.
      */
-    private Calendar reminderNotifictionDate(Date currentDate) {
+    private Calendar reminderNotificationDate(Date currentDate) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentDate);
         calendar.add(Calendar.MINUTE, -3);
@@ -2216,7 +2208,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
      * throws ClassCastException when the request completes. The catch covers only
      * ActivityNotFoundException.
      */
-    public void RateApp(final Context mContext) {
+    public void rateApp(final Context mContext) {
         try {
             ReviewManager reviewManager = ReviewManagerFactory.create(mContext);
             Task<ReviewInfo> request = reviewManager.requestReviewFlow();
@@ -2256,7 +2248,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
     }
 
     //////////////// Review /////////////////
-    private void Review() {
+    private void review() {
 
         // Uses the manager created in onCreate. The outcome is ignored on both success and
         // failure. getActivity() must still be attached when the request finishes.

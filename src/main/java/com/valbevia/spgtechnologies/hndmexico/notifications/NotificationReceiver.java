@@ -55,12 +55,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                 intent.getStringExtra(Notifications.URL), 1);
     }
 
-    public void showNotification(Context context, String speaker_description, String childhood_hour,
+    public void showNotification(Context context, String topic, String hour_event,
                                  File fileInternalStorage, String fileNetworkStorage, int counter) {
 
         // For hour "10:00": today label, a space, "10:00", two spaces, event label. A null hour
         // prints as "null".
-        String message = context.getResources().getString(R.string.lbl_today) + " " + childhood_hour + "  " + context.getResources().getString(R.string.lbl_comodin_event);
+        String message = context.getResources().getString(R.string.lbl_today) + " " + hour_event + "  " + context.getResources().getString(R.string.lbl_comodin_event);
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -119,7 +119,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS).setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_MAX)
-                .setContentText(speaker_description)
+                .setContentText(topic)
                 .setContentInfo(context.getResources().getString(R.string.notif_info))
                 .setAutoCancel(true)
                 .setDeleteIntent(pendingDismissIntent)

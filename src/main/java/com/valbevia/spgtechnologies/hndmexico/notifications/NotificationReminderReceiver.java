@@ -131,8 +131,8 @@ public class NotificationReminderReceiver extends BroadcastReceiver {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_MAX)
-                .setContentText(((available.isEmpty()) ? topic :
-                        context.getResources().getString(R.string.lbl_with) + " " + speaker))
+                .setContentText(available.isEmpty() ? topic :
+                        context.getResources().getString(R.string.lbl_with) + " " + speaker)
                 .setContentInfo(context.getResources().getString(R.string.notif_info))
                 .setAutoCancel(true)
                 .setDeleteIntent(pendingDismissIntent)

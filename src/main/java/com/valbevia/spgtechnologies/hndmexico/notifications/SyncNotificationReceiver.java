@@ -2,7 +2,6 @@ package com.valbevia.spgtechnologies.hndmexico.notifications;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -44,11 +43,8 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
     public static String SYNC_NOTIFICATION_RECEIVER = "sync.notification.receiver";
 
     JSONParser jsonParser = new JSONParser();
-    JSONParser jsonStatesParser = new JSONParser();
 
     ArrayList<String> allStatesName;
-    private ProgressDialog pDialog;
-    int statusQuery;
     LoadInfoTask loadInfoTask;
 
     Notifications notification;
@@ -125,156 +121,156 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
                         jobject = array.getJSONObject(j);
                         notifications = new Notifications();
 
-                        String idNoti = new String(jobject.getString(Notifications.ID_NOTIFICATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String idNoti = new String(jobject.getString(Notifications.ID_NOTIFICATION).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setIdRemote(Integer.parseInt(idNoti));
 
-                        String idApp = new String(jobject.getString(Notifications.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String idApp = new String(jobject.getString(Notifications.ID_APP).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setIdApp(Integer.parseInt(idApp));
 
-                        String name = new String(jobject.getString(Notifications.NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String name = new String(jobject.getString(Notifications.NAME).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setName(name);
 
-                        String topic = new String(jobject.getString(Notifications.TOPIC).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String topic = new String(jobject.getString(Notifications.TOPIC).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setTopic(topic);
 
-                        String description = new String(jobject.getString(Notifications.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description = new String(jobject.getString(Notifications.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setDescription(description);
 
-                        String speaker = new String(jobject.getString(Notifications.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String speaker = new String(jobject.getString(Notifications.SPEAKER).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setSpeaker(speaker);
 
-                        String available = new String(jobject.getString(Notifications.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String available = new String(jobject.getString(Notifications.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setAvailable(Boolean.parseBoolean(available));
 
-                        if (!jobject.getString(Notifications.DATE_EVENT).toString().isEmpty()) {
-                            String dateEvent = new String(jobject.getString(Notifications.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.DATE_EVENT).isEmpty()) {
+                            String dateEvent = new String(jobject.getString(Notifications.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat dateParserEvent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date dateEventFormat = dateParserEvent.parse(dateEvent);
                             notifications.setDateEvent(dateEventFormat);
                         }
 
-                        String hourEvent = new String(jobject.getString(Notifications.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hourEvent = new String(jobject.getString(Notifications.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setHourEvent(hourEvent);
 
-                        if (!jobject.getString(Notifications.DATE_EVENT_REMINDER).toString().isEmpty()) {
-                            String dateEventReminder = new String(jobject.getString(Notifications.DATE_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.DATE_EVENT_REMINDER).isEmpty()) {
+                            String dateEventReminder = new String(jobject.getString(Notifications.DATE_EVENT_REMINDER).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat dateParserEventReminder = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date dateEventReminderFormat = dateParserEventReminder.parse(dateEventReminder);
                             notifications.setDateEventReminder(dateEventReminderFormat);
                         }
 
-                        String hourEventReminder = new String(jobject.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String hourEventReminder = new String(jobject.getString(Notifications.HOUR_EVENT_REMINDER).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setHourEventReminder(hourEventReminder);
 
-                        String place = new String(jobject.getString(Notifications.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String place = new String(jobject.getString(Notifications.PLACE).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setPlace(place);
 
-                        String state = new String(jobject.getString(Notifications.STATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String state = new String(jobject.getString(Notifications.STATE).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setState(state);
 
-                        String id = new String(jobject.getString(Notifications.ID).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String id = new String(jobject.getString(Notifications.ID).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setId(id);
 
-                        String password = new String(jobject.getString(Notifications.PASSWORD).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String password = new String(jobject.getString(Notifications.PASSWORD).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setPassword(password);
 
-                        String channel = new String(jobject.getString(Notifications.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String channel = new String(jobject.getString(Notifications.CHANNEL).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setChannel(channel);
 
-                        String autor = new String(jobject.getString(Notifications.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String autor = new String(jobject.getString(Notifications.AUTOR).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setAutor(autor);
 
-                        String description2 = new String(jobject.getString(Notifications.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String description2 = new String(jobject.getString(Notifications.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setDescription2(description2);
 
-                        String url = new String(jobject.getString(Notifications.URL).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url = new String(jobject.getString(Notifications.URL).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUrl(url);
 
-                        String urlImage = new String(jobject.getString(Notifications.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String urlImage = new String(jobject.getString(Notifications.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUrlImage(urlImage);
 
-                        String url2 = new String(jobject.getString(Notifications.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url2 = new String(jobject.getString(Notifications.URL_2).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUrl2(url2);
 
-                        String url2Image = new String(jobject.getString(Notifications.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url2Image = new String(jobject.getString(Notifications.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUrl2Image(url2Image);
 
-                        String url3 = new String(jobject.getString(Notifications.URL_3).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url3 = new String(jobject.getString(Notifications.URL_3).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUrl3(url3);
 
-                        String url3Image = new String(jobject.getString(Notifications.URL_3_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String url3Image = new String(jobject.getString(Notifications.URL_3_IMAGE).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUrl3Image(url3Image);
 
-                        String format = new String(jobject.getString(Notifications.FORMAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String format = new String(jobject.getString(Notifications.FORMAT).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setFormat(format);
 
-                        String categoryName = new String(jobject.getString(Notifications.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String categoryName = new String(jobject.getString(Notifications.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setCategoryName(categoryName);
 
-                        String category = new String(jobject.getString(Notifications.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String category = new String(jobject.getString(Notifications.CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setCategory(category);
 
-                        String subcategory = new String(jobject.getString(Notifications.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String subcategory = new String(jobject.getString(Notifications.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setSubcategory(subcategory);
 
-                        String idCategory = new String(jobject.getString(Notifications.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String idCategory = new String(jobject.getString(Notifications.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setIdCategory(Integer.parseInt(idCategory));
 
-                        String orderNo = new String(jobject.getString(Notifications.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String orderNo = new String(jobject.getString(Notifications.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setOrderNo(Integer.parseInt(orderNo));
 
-                        String used = new String(jobject.getString(Notifications.USED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String used = new String(jobject.getString(Notifications.USED).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setUsed(Boolean.parseBoolean(used));
 
-                        String valueString = new String(jobject.getString(Notifications.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        String valueString = new String(jobject.getString(Notifications.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8");
                         notifications.setValueString(valueString);
 
-                        if (!jobject.getString(Notifications.VALUE_INT).toString().isEmpty()) {
-                            String valueInt = new String(jobject.getString(Notifications.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.VALUE_INT).isEmpty()) {
+                            String valueInt = new String(jobject.getString(Notifications.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8");
                             notifications.setValueInt(Integer.parseInt(valueInt));
                         }
 
-                        if (!jobject.getString(Notifications.VALUE_DOUBLE).toString().isEmpty()) {
-                            String valueDouble = new String(jobject.getString(Notifications.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.VALUE_DOUBLE).isEmpty()) {
+                            String valueDouble = new String(jobject.getString(Notifications.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8");
                             notifications.setValueDouble(Double.parseDouble(valueDouble));
                         }
 
-                        if (!jobject.getString(Notifications.VALUE_FLOAT).toString().isEmpty()) {
-                            String valueFloat = new String(jobject.getString(Notifications.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.VALUE_FLOAT).isEmpty()) {
+                            String valueFloat = new String(jobject.getString(Notifications.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8");
                             notifications.setValueFloat(Float.parseFloat(valueFloat));
                         }
 
-                        if (!jobject.getString(Notifications.VALUE_BOOLEAN).toString().isEmpty()) {
-                            String valueBoolean = new String(jobject.getString(Notifications.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.VALUE_BOOLEAN).isEmpty()) {
+                            String valueBoolean = new String(jobject.getString(Notifications.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8");
                             notifications.setValueBoolean(Boolean.parseBoolean(valueBoolean));
                         }
 
-                        if (!jobject.getString(Notifications.VALUE_DATE).toString().isEmpty()) {
-                            String valueDate = new String(jobject.getString(Notifications.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.VALUE_DATE).isEmpty()) {
+                            String valueDate = new String(jobject.getString(Notifications.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat dateParserValueDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date valueDateFormat = dateParserValueDate.parse(valueDate);
                             notifications.setValueDate(valueDateFormat);
                         }
 
-                        if (!jobject.getString(Notifications.ID_USER_CREATION).toString().isEmpty()) {
-                            String idUserCreation = new String(jobject.getString(Notifications.ID_USER_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.ID_USER_CREATION).isEmpty()) {
+                            String idUserCreation = new String(jobject.getString(Notifications.ID_USER_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                             notifications.setIdUserCreation(Integer.parseInt(idUserCreation));
                         }
 
-                        if (!jobject.getString(Notifications.DATE_CREATION).toString().isEmpty()) {
-                            String dateCreation = new String(jobject.getString(Notifications.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.DATE_CREATION).isEmpty()) {
+                            String dateCreation = new String(jobject.getString(Notifications.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat dateParserCreation = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date dateEventCreation = dateParserCreation.parse(dateCreation);
                             notifications.setDateCreation(dateEventCreation);
                         }
 
-                        if (!jobject.getString(Notifications.ID_USER_MODIFIED).toString().isEmpty()) {
-                            String idUserModified = new String(jobject.getString(Notifications.ID_USER_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.ID_USER_MODIFIED).isEmpty()) {
+                            String idUserModified = new String(jobject.getString(Notifications.ID_USER_MODIFIED).getBytes("ISO-8859-1"), "UTF-8");
                             notifications.setIdUserModified(Integer.parseInt(idUserModified));
                         }
 
-                        if (!jobject.getString(Notifications.DATE_MODIFIED).toString().isEmpty()) {
-                            String dateModified = new String(jobject.getString(Notifications.DATE_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8");
+                        if (!jobject.getString(Notifications.DATE_MODIFIED).isEmpty()) {
+                            String dateModified = new String(jobject.getString(Notifications.DATE_MODIFIED).getBytes("ISO-8859-1"), "UTF-8");
                             SimpleDateFormat dateParserModified = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date dateEventModified = dateParserModified.parse(dateModified);
                             notifications.setDateModified(dateEventModified);
@@ -319,7 +315,7 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
                         JSONObject jsonObject;
                         for (int i = 0; i < arrayStates.length(); i++) {
                             jsonObject = arrayStates.getJSONObject(i);
-                            String name = new String(jsonObject.getString("name").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String name = new String(jsonObject.getString("name").getBytes("ISO-8859-1"), "UTF-8");
                             allStatesName.add(name);
                         }
                         Log.e("success Error", allStatesName.size() + " ");
@@ -335,26 +331,26 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
                                     Intent alarmIntent = new Intent(context, NotificationReminderReceiver.class);
                                     alarmIntent.putExtra(Notifications.AVAILABLE, "1");
                                     alarmIntent.putExtra(Notifications.NAME, notification != null ? notification.getTopic() : "");
-                                    alarmIntent.putExtra(Notifications.HOUR_EVENT, notification != null ? sdfHour.format(notification.getDateEvent()) : "8:00 " + "PM");
+                                    alarmIntent.putExtra(Notifications.HOUR_EVENT, notification != null ? sdfHour.format(notification.getDateEvent()) : "8:00 PM");
                                     alarmIntent.putExtra(Notifications.SPEAKER, notification != null ? notification.getSpeaker() : "");
                                     alarmIntent.putExtra(Notifications.URL, notification != null ? notification.getUrl() : context.getResources().getString(R.string.default_url));
                                     alarmIntent.setAction(NotificationReminderReceiver.ACTION_NOTIFICATION_REMINDER_RECEIVER);
                                     PendingIntent recurringAlarm = PendingIntent.getBroadcast(context, 167, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                                     AlarmManager notificationsReminderAlarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                                    notificationsReminderAlarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, reminderNotifictionDate(notification.getDateEvent()).getTimeInMillis(), 0, recurringAlarm);
+                                    notificationsReminderAlarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, reminderNotificationDate(notification.getDateEvent()).getTimeInMillis(), 0, recurringAlarm);
 
                                 } else {
                                     //Mensaje anunciando el entrenamiento.
                                     Intent alarmIntent = new Intent(context, NotificationReminderReceiver.class);
                                     alarmIntent.putExtra(Notifications.AVAILABLE, "");
                                     alarmIntent.putExtra(Notifications.NAME, notification != null ? notification.getTopic() : "Entrenamiento");
-                                    alarmIntent.putExtra(Notifications.HOUR_EVENT, notification != null ? sdfHour.format(notification.getDateEvent()) : "8:00 " + "PM");
+                                    alarmIntent.putExtra(Notifications.HOUR_EVENT, notification != null ? sdfHour.format(notification.getDateEvent()) : "8:00 PM");
                                     alarmIntent.putExtra(Notifications.SPEAKER, notification != null ? notification.getSpeaker() : "");
                                     alarmIntent.putExtra(Notifications.URL, notification != null ? notification.getUrl() : context.getResources().getString(R.string.default_url));
                                     alarmIntent.setAction(NotificationReminderReceiver.ACTION_NOTIFICATION_REMINDER_RECEIVER);
                                     PendingIntent recurringAlarm = PendingIntent.getBroadcast(context, 167, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                                     AlarmManager notificationsReminderAlarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                                    notificationsReminderAlarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, reminderNotifictionDate(notification.getDateEvent()).getTimeInMillis(), 0, recurringAlarm);
+                                    notificationsReminderAlarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, reminderNotificationDate(notification.getDateEvent()).getTimeInMillis(), 0, recurringAlarm);
 
                                 }
                             }
@@ -380,7 +376,7 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
         return cal;
     }
 
-    private Calendar middayNotifictionDate(Date dateNotification) {
+    private Calendar middayNotificationDate(Date dateNotification) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(dateNotification);
         cal.set(Calendar.HOUR_OF_DAY, 12);
@@ -391,7 +387,7 @@ public class SyncNotificationReceiver extends BroadcastReceiver {
         return cal;
     }
 
-    private Calendar reminderNotifictionDate(Date dateNotification) {
+    private Calendar reminderNotificationDate(Date dateNotification) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(dateNotification);
         cal.add(Calendar.MINUTE, -3);

@@ -1,6 +1,5 @@
 package com.valbevia.spgtechnologies.hndmexico.notifications;
 
-import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,10 +44,7 @@ import org.json.JSONObject;
  * createOrUpdate.
  */
 public class SyncReceiver extends BroadcastReceiver {
-    int statusQuery;
-    private ProgressDialog pDialog;
     JSONParser jsonParser = new JSONParser();
-    JSONParser jsonStatesParser = new JSONParser();
     private static final String TAG_SUCCESS = "success";
     ArrayList<String> allStatesName;
 
@@ -161,19 +157,19 @@ public class SyncReceiver extends BroadcastReceiver {
                         // produced Latin-1-decoded characters. Characters above U+00FF have no
                         // ISO-8859-1 byte and come out as '?', and byte runs that are not valid
                         // UTF-8 become U+FFFD.
-                        youtubeVideos.setIdRemote(Integer.parseInt(new String(obj2.getString("id_youtube_video").toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        youtubeVideos.setName(new String(obj2.getString(YoutubeVideos.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        youtubeVideos.setChannel(new String(obj2.getString(YoutubeVideos.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        youtubeVideos.setUrl(new String(obj2.getString(YoutubeVideos.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        youtubeVideos.setUrlImage(new String(obj2.getString(YoutubeVideos.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        youtubeVideos.setCategoryName(new String(obj2.getString(YoutubeVideos.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
+                        youtubeVideos.setIdRemote(Integer.parseInt(new String(obj2.getString("id_youtube_video").getBytes("ISO-8859-1"), "UTF-8")));
+                        youtubeVideos.setName(new String(obj2.getString(YoutubeVideos.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        youtubeVideos.setChannel(new String(obj2.getString(YoutubeVideos.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        youtubeVideos.setUrl(new String(obj2.getString(YoutubeVideos.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        youtubeVideos.setUrlImage(new String(obj2.getString(YoutubeVideos.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        youtubeVideos.setCategoryName(new String(obj2.getString(YoutubeVideos.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
                         // Integer.parseInt accepts only an optional sign and digits: "42" gives
                         // 42, while "", "42.0", " 42" and "null" all throw NumberFormatException.
                         // Fields without an isEmpty guard must therefore always hold a whole
                         // number.
-                        youtubeVideos.setIdCategory(Integer.parseInt(new String(obj2.getString(YoutubeVideos.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        youtubeVideos.setIdCategory(Integer.parseInt(new String(obj2.getString(YoutubeVideos.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
                         youtubeVideos.setAvailable(Boolean.parseBoolean(new String(obj2.optString(YoutubeVideos.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
-                        youtubeVideos.setOrderNo(Integer.parseInt(new String(obj2.getString(YoutubeVideos.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        youtubeVideos.setOrderNo(Integer.parseInt(new String(obj2.getString(YoutubeVideos.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
                         // Each record is written as soon as it is built, not batched after the
                         // loop. A failure in a later record does not undo earlier writes.
                         youtubeVideosRepo.createOrUpdate(youtubeVideos);
@@ -187,79 +183,79 @@ public class SyncReceiver extends BroadcastReceiver {
                         Products products = new Products();
                         // The id_hnd_product value fills both the remote id and the product id
                         // field.
-                        products.setIdRemote(Integer.parseInt(new String(obj2.getString(Products.ID_HND_PRODUCT).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setIdHndProduct(Integer.parseInt(new String(obj2.getString(Products.ID_HND_PRODUCT).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setIdApp(Integer.parseInt(new String(obj2.getString(Products.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setName(new String(obj2.getString(Products.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setPerfumeName(new String(obj2.getString(Products.PERFUME_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setBrand(new String(obj2.getString(Products.BRAND).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setGender(new String(obj2.getString(Products.GENDER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setType(new String(obj2.getString(Products.TYPE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUnitVolume(new String(obj2.getString(Products.UNIT_VOLUME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setLine(new String(obj2.getString(Products.LINE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setOlfactoryFamilies(new String(obj2.getString(Products.OLFACTORY_FAMILIES).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setFeatures(new String(obj2.getString(Products.FEATURES).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setSetPieces(new String(obj2.getString(Products.SET_PIECES).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUnit(new String(obj2.getString(Products.UNIT).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setAge(new String(obj2.getString(Products.AGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setIdRemote(Integer.parseInt(new String(obj2.getString(Products.ID_HND_PRODUCT).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setIdHndProduct(Integer.parseInt(new String(obj2.getString(Products.ID_HND_PRODUCT).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setIdApp(Integer.parseInt(new String(obj2.getString(Products.ID_APP).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setName(new String(obj2.getString(Products.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setPerfumeName(new String(obj2.getString(Products.PERFUME_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setBrand(new String(obj2.getString(Products.BRAND).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setGender(new String(obj2.getString(Products.GENDER).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setType(new String(obj2.getString(Products.TYPE).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUnitVolume(new String(obj2.getString(Products.UNIT_VOLUME).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setLine(new String(obj2.getString(Products.LINE).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setOlfactoryFamilies(new String(obj2.getString(Products.OLFACTORY_FAMILIES).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setFeatures(new String(obj2.getString(Products.FEATURES).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setSetPieces(new String(obj2.getString(Products.SET_PIECES).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUnit(new String(obj2.getString(Products.UNIT).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setAge(new String(obj2.getString(Products.AGE).getBytes("ISO-8859-1"), "UTF-8"));
                         // Double.parseDouble trims surrounding whitespace and accepts forms like
                         // "199.90" (199.9) or "1e3" (1000.0). An empty string throws
                         // NumberFormatException, so the price, stock and package fields must never
                         // be empty.
-                        products.setUnitsPerPackage(Double.parseDouble(new String(obj2.getString(Products.UNITS_PER_PACKAGE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setPrice(Double.parseDouble(new String(obj2.getString(Products.PRICE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setSalePrice(Double.parseDouble(new String(obj2.getString(Products.SALE_PRICE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setShippingPrice(Double.parseDouble(new String(obj2.getString(Products.SHIPPING_PRICE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setWarranty(new String(obj2.getString(Products.WARRANTY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setStock(Double.parseDouble(new String(obj2.getString(Products.STOCK).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setYear(Integer.parseInt(new String(obj2.getString(Products.YEAR).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setUnitsPerPackage(Double.parseDouble(new String(obj2.getString(Products.UNITS_PER_PACKAGE).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setPrice(Double.parseDouble(new String(obj2.getString(Products.PRICE).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setSalePrice(Double.parseDouble(new String(obj2.getString(Products.SALE_PRICE).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setShippingPrice(Double.parseDouble(new String(obj2.getString(Products.SHIPPING_PRICE).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setWarranty(new String(obj2.getString(Products.WARRANTY).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setStock(Double.parseDouble(new String(obj2.getString(Products.STOCK).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setYear(Integer.parseInt(new String(obj2.getString(Products.YEAR).getBytes("ISO-8859-1"), "UTF-8")));
                         // Boolean.parseBoolean is true only for "true" in any letter case. "1",
                         // "yes", "null" and "" all give false. A JSON true reaches it through
                         // getString as "true".
-                        products.setWarrantyAvailable(Boolean.parseBoolean(new String(obj2.getString(Products.WARRANTY_AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setNovelty(Boolean.parseBoolean(new String(obj2.getString(Products.NOVELTY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setChannel(new String(obj2.getString(Products.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setAutor(new String(obj2.getString(Products.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setDescription(new String(obj2.getString(Products.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setDescription2(new String(obj2.getString(Products.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrl(new String(obj2.getString(Products.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrlImage(new String(obj2.getString(Products.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrl2(new String(obj2.getString(Products.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrl2Image(new String(obj2.getString(Products.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrlVideo(new String(obj2.getString(Products.URL_VIDEO).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrlPurchase(new String(obj2.getString(Products.URL_PURCHASE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setUrlPurchaseImage(new String(obj2.getString(Products.URL_PURCHASE_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setIdCategory(Integer.parseInt(new String(obj2.getString(Products.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setCategoryName(new String(obj2.getString(Products.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setCategory(new String(obj2.getString(Products.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setIdSubcategory(Integer.parseInt(new String(obj2.getString(Products.ID_SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setSubcategoryName(new String(obj2.getString(Products.SUBCATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setSubcategory(new String(obj2.getString(Products.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        products.setOrderNo(Integer.parseInt(new String(obj2.getString(Products.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Products.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setWarrantyAvailable(Boolean.parseBoolean(new String(obj2.getString(Products.WARRANTY_AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setNovelty(Boolean.parseBoolean(new String(obj2.getString(Products.NOVELTY).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setChannel(new String(obj2.getString(Products.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setAutor(new String(obj2.getString(Products.AUTOR).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setDescription(new String(obj2.getString(Products.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setDescription2(new String(obj2.getString(Products.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrl(new String(obj2.getString(Products.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrlImage(new String(obj2.getString(Products.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrl2(new String(obj2.getString(Products.URL_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrl2Image(new String(obj2.getString(Products.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrlVideo(new String(obj2.getString(Products.URL_VIDEO).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrlPurchase(new String(obj2.getString(Products.URL_PURCHASE).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setUrlPurchaseImage(new String(obj2.getString(Products.URL_PURCHASE_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setIdCategory(Integer.parseInt(new String(obj2.getString(Products.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setCategoryName(new String(obj2.getString(Products.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setCategory(new String(obj2.getString(Products.CATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setIdSubcategory(Integer.parseInt(new String(obj2.getString(Products.ID_SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setSubcategoryName(new String(obj2.getString(Products.SUBCATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setSubcategory(new String(obj2.getString(Products.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        products.setOrderNo(Integer.parseInt(new String(obj2.getString(Products.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Products.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
                         // The guard only skips an empty string. A missing key makes getString
                         // throw JSONException. A JSON null comes back from getString as the text
                         // "null", which passes this check and then fails to parse.
-                        if(!obj2.getString(Products.EXPIRATION_DATE).toString().isEmpty()){
+                        if(!obj2.getString(Products.EXPIRATION_DATE).isEmpty()){
                             // SimpleDateFormat is lenient by default, so a 30 February value rolls
                             // over into March. parse(String) also stops once the pattern is
                             // matched, so a value with a trailing " 10:00:00" still parses, to
                             // midnight. All dates here are read in the device's default time zone
                             // and locale.
-                            products.setExpirationDate(new SimpleDateFormat("yyyy-MM-dd").parse(new String(obj2.getString(Products.EXPIRATION_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                            products.setExpirationDate(new SimpleDateFormat("yyyy-MM-dd").parse(new String(obj2.getString(Products.EXPIRATION_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        products.setUsed(Boolean.parseBoolean(new String(obj2.getString(Products.USED).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        products.setValueString(new String(obj2.getString(Products.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if(!obj2.getString(Products.VALUE_INT).toString().isEmpty()){
-                            products.setValueInt(Integer.parseInt(new String(obj2.getString(Products.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setUsed(Boolean.parseBoolean(new String(obj2.getString(Products.USED).getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setValueString(new String(obj2.getString(Products.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8"));
+                        if(!obj2.getString(Products.VALUE_INT).isEmpty()){
+                            products.setValueInt(Integer.parseInt(new String(obj2.getString(Products.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Products.VALUE_BOOLEAN).toString().isEmpty()){
-                            products.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Products.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Products.VALUE_BOOLEAN).isEmpty()){
+                            products.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Products.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         // The creation date has no empty check, so every product must carry it in
                         // full "yyyy-MM-dd HH:mm:ss" form. A value with only the date part throws
                         // ParseException, which ends the pass at this product.
-                        products.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Products.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        products.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Products.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8")));
                         productsRepo.createOrUpdate(products);
                     }
 
@@ -272,69 +268,69 @@ public class SyncReceiver extends BroadcastReceiver {
 
                         Catalogs catalogs = new Catalogs();
                         // The catalog id fills both the remote id and the catalog id field.
-                        catalogs.setIdRemote(Integer.parseInt(new String(obj2.getString(Catalogs.ID_HND_CATALOG).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setIdHndCatalog(Integer.parseInt(new String(obj2.getString(Catalogs.ID_HND_CATALOG).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setIdApp(Integer.parseInt(new String(obj2.getString(Catalogs.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setName(new String(obj2.getString(Catalogs.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setDescription(new String(obj2.getString(Catalogs.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setSpeaker(new String(obj2.getString(Catalogs.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Catalogs.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        if(!obj2.getString(Catalogs.DATE_EVENT).toString().isEmpty()){
-                            catalogs.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Catalogs.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setIdRemote(Integer.parseInt(new String(obj2.getString(Catalogs.ID_HND_CATALOG).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setIdHndCatalog(Integer.parseInt(new String(obj2.getString(Catalogs.ID_HND_CATALOG).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setIdApp(Integer.parseInt(new String(obj2.getString(Catalogs.ID_APP).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setName(new String(obj2.getString(Catalogs.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setDescription(new String(obj2.getString(Catalogs.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setSpeaker(new String(obj2.getString(Catalogs.SPEAKER).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Catalogs.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Catalogs.DATE_EVENT).isEmpty()){
+                            catalogs.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Catalogs.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        catalogs.setHourEvent(new String(obj2.getString(Catalogs.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setPlace(new String(obj2.getString(Catalogs.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setState(new String(obj2.getString(Catalogs.STATE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setChannel(new String(obj2.getString(Catalogs.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setAutor(new String(obj2.getString(Catalogs.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setDescription2(new String(obj2.getString(Catalogs.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setUrl(new String(obj2.getString(Catalogs.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setUrlImage(new String(obj2.getString(Catalogs.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setUrl2(new String(obj2.getString(Catalogs.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setUrl2Image(new String(obj2.getString(Catalogs.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setCategoryName(new String(obj2.getString(Catalogs.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setCategory(new String(obj2.getString(Catalogs.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setSubcategory(new String(obj2.getString(Catalogs.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        catalogs.setIdCategory(Integer.parseInt(new String(obj2.getString(Catalogs.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setPages(Integer.parseInt(new String(obj2.getString(Catalogs.PAGES).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setFormat(new String(obj2.getString(Catalogs.FORMAT).toString().getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setHourEvent(new String(obj2.getString(Catalogs.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setPlace(new String(obj2.getString(Catalogs.PLACE).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setState(new String(obj2.getString(Catalogs.STATE).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setChannel(new String(obj2.getString(Catalogs.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setAutor(new String(obj2.getString(Catalogs.AUTOR).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setDescription2(new String(obj2.getString(Catalogs.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setUrl(new String(obj2.getString(Catalogs.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setUrlImage(new String(obj2.getString(Catalogs.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setUrl2(new String(obj2.getString(Catalogs.URL_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setUrl2Image(new String(obj2.getString(Catalogs.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setCategoryName(new String(obj2.getString(Catalogs.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setCategory(new String(obj2.getString(Catalogs.CATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setSubcategory(new String(obj2.getString(Catalogs.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        catalogs.setIdCategory(Integer.parseInt(new String(obj2.getString(Catalogs.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setPages(Integer.parseInt(new String(obj2.getString(Catalogs.PAGES).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setFormat(new String(obj2.getString(Catalogs.FORMAT).getBytes("ISO-8859-1"), "UTF-8"));
                         // From here on, optional catalog fields are set only when non-empty; an
                         // empty value leaves the model's own default in place. The fields parsed
                         // without a guard must always be present and well formed.
-                        if (!obj2.getString(Catalogs.SIZE).toString().isEmpty()) {
-                            catalogs.setSize(Double.parseDouble(new String(obj2.getString(Catalogs.SIZE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Catalogs.SIZE).isEmpty()) {
+                            catalogs.setSize(Double.parseDouble(new String(obj2.getString(Catalogs.SIZE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        catalogs.setOrderNo(Integer.parseInt(new String(obj2.getString(Catalogs.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setUsed(Boolean.parseBoolean(new String(obj2.getString(Catalogs.USED).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        catalogs.setValueString(new String(obj2.getString(Catalogs.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if (!obj2.getString(Catalogs.VALUE_INT).toString().isEmpty()) {
-                            catalogs.setValueInt(Integer.parseInt(new String(obj2.getString(Catalogs.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setOrderNo(Integer.parseInt(new String(obj2.getString(Catalogs.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setUsed(Boolean.parseBoolean(new String(obj2.getString(Catalogs.USED).getBytes("ISO-8859-1"), "UTF-8")));
+                        catalogs.setValueString(new String(obj2.getString(Catalogs.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8"));
+                        if (!obj2.getString(Catalogs.VALUE_INT).isEmpty()) {
+                            catalogs.setValueInt(Integer.parseInt(new String(obj2.getString(Catalogs.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Catalogs.VALUE_DOUBLE).toString().isEmpty()) {
-                            catalogs.setValueDouble(Double.parseDouble(new String(obj2.getString(Catalogs.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Catalogs.VALUE_DOUBLE).isEmpty()) {
+                            catalogs.setValueDouble(Double.parseDouble(new String(obj2.getString(Catalogs.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Catalogs.VALUE_FLOAT).toString().isEmpty()) {
+                        if (!obj2.getString(Catalogs.VALUE_FLOAT).isEmpty()) {
                             // Float.parseFloat keeps about seven significant digits, so "0.1" is
                             // stored as 0.100000001490116… and long decimals are rounded.
-                            catalogs.setValueFloat(Float.parseFloat(new String(obj2.getString(Catalogs.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                            catalogs.setValueFloat(Float.parseFloat(new String(obj2.getString(Catalogs.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Catalogs.VALUE_BOOLEAN).toString().isEmpty()) {
-                            catalogs.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Catalogs.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Catalogs.VALUE_BOOLEAN).isEmpty()) {
+                            catalogs.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Catalogs.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Catalogs.VALUE_DATE).toString().isEmpty()) {
-                            catalogs.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Catalogs.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Catalogs.VALUE_DATE).isEmpty()) {
+                            catalogs.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Catalogs.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("id_user_creation").toString().isEmpty()) {
-                            catalogs.setIdUserCreation(Integer.parseInt(new String(obj2.getString("id_user_creation").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("id_user_creation").isEmpty()) {
+                            catalogs.setIdUserCreation(Integer.parseInt(new String(obj2.getString("id_user_creation").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("date_creation").toString().isEmpty()) {
-                            catalogs.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_creation").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("date_creation").isEmpty()) {
+                            catalogs.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_creation").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("id_user_modified").toString().isEmpty()) {
-                            catalogs.setIdUserModified(Integer.parseInt(new String(obj2.getString("id_user_modified").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("id_user_modified").isEmpty()) {
+                            catalogs.setIdUserModified(Integer.parseInt(new String(obj2.getString("id_user_modified").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("date_modified").toString().isEmpty()) {
-                            catalogs.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_modified").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("date_modified").isEmpty()) {
+                            catalogs.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_modified").getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         catalogsRepo.createOrUpdate(catalogs);
                     }
@@ -346,61 +342,61 @@ public class SyncReceiver extends BroadcastReceiver {
 
                         Event event = new Event();
                         // The event id fills both the remote id and the event id field.
-                        event.setIdRemote(Integer.parseInt(new String(obj2.getString(Event.ID_HND_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        event.setIdHndEvent(Integer.parseInt(new String(obj2.getString(Event.ID_HND_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        event.setIdApp(Integer.parseInt(new String(obj2.getString(Event.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        event.setName(new String(obj2.getString(Event.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setDescription(new String(obj2.getString(Event.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setSpeaker(new String(obj2.getString(Event.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Event.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        if(!obj2.getString(Event.DATE_EVENT).toString().isEmpty()){
-                            event.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setIdRemote(Integer.parseInt(new String(obj2.getString(Event.ID_HND_EVENT).getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setIdHndEvent(Integer.parseInt(new String(obj2.getString(Event.ID_HND_EVENT).getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setIdApp(Integer.parseInt(new String(obj2.getString(Event.ID_APP).getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setName(new String(obj2.getString(Event.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setDescription(new String(obj2.getString(Event.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setSpeaker(new String(obj2.getString(Event.SPEAKER).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Event.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.DATE_EVENT).isEmpty()){
+                            event.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        event.setHourEvent(new String(obj2.getString(Event.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setPlace(new String(obj2.getString(Event.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setState(new String(obj2.getString(Event.STATE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setChannel(new String(obj2.getString(Event.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setAutor(new String(obj2.getString(Event.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setDescription2(new String(obj2.getString(Event.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setUrl(new String(obj2.getString(Event.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setUrlImage(new String(obj2.getString(Event.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setUrl2(new String(obj2.getString(Event.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setUrl2Image(new String(obj2.getString(Event.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setCategoryName(new String(obj2.getString(Event.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setCategory(new String(obj2.getString(Event.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setSubcategory(new String(obj2.getString(Event.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        event.setIdCategory(Integer.parseInt(new String(obj2.getString(Event.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        event.setOrderNo(Integer.parseInt(new String(obj2.getString(Event.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        event.setUsed(Boolean.parseBoolean(new String(obj2.getString(Event.USED).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        event.setValueString(new String(obj2.getString(Event.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if(!obj2.getString(Event.VALUE_INT).toString().isEmpty()){
-                            event.setValueInt(Integer.parseInt(new String(obj2.getString(Event.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setHourEvent(new String(obj2.getString(Event.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setPlace(new String(obj2.getString(Event.PLACE).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setState(new String(obj2.getString(Event.STATE).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setChannel(new String(obj2.getString(Event.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setAutor(new String(obj2.getString(Event.AUTOR).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setDescription2(new String(obj2.getString(Event.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setUrl(new String(obj2.getString(Event.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setUrlImage(new String(obj2.getString(Event.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setUrl2(new String(obj2.getString(Event.URL_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setUrl2Image(new String(obj2.getString(Event.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setCategoryName(new String(obj2.getString(Event.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setCategory(new String(obj2.getString(Event.CATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setSubcategory(new String(obj2.getString(Event.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        event.setIdCategory(Integer.parseInt(new String(obj2.getString(Event.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setOrderNo(Integer.parseInt(new String(obj2.getString(Event.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setUsed(Boolean.parseBoolean(new String(obj2.getString(Event.USED).getBytes("ISO-8859-1"), "UTF-8")));
+                        event.setValueString(new String(obj2.getString(Event.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8"));
+                        if(!obj2.getString(Event.VALUE_INT).isEmpty()){
+                            event.setValueInt(Integer.parseInt(new String(obj2.getString(Event.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.VALUE_DOUBLE).toString().isEmpty()){
-                            event.setValueDouble(Double.parseDouble(new String(obj2.getString(Event.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.VALUE_DOUBLE).isEmpty()){
+                            event.setValueDouble(Double.parseDouble(new String(obj2.getString(Event.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.VALUE_FLOAT).toString().isEmpty()){
-                            event.setValueFloat(Float.parseFloat(new String(obj2.getString(Event.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.VALUE_FLOAT).isEmpty()){
+                            event.setValueFloat(Float.parseFloat(new String(obj2.getString(Event.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.VALUE_BOOLEAN).toString().isEmpty()){
-                            event.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Event.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.VALUE_BOOLEAN).isEmpty()){
+                            event.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Event.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.VALUE_DATE).toString().isEmpty()){
-                            event.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.VALUE_DATE).isEmpty()){
+                            event.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         // The audit fields are all optional. An empty string leaves them unset,
                         // while a JSON null still arrives as "null" and fails to parse.
-                        if(!obj2.getString(Event.ID_USER_CREATION).toString().isEmpty()){
-                            event.setIdUserCreation(Integer.parseInt(new String(obj2.getString(Event.ID_USER_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.ID_USER_CREATION).isEmpty()){
+                            event.setIdUserCreation(Integer.parseInt(new String(obj2.getString(Event.ID_USER_CREATION).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.DATE_CREATION).toString().isEmpty()){
-                            event.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.DATE_CREATION).isEmpty()){
+                            event.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.ID_USER_MODIFIED).toString().isEmpty()){
-                            event.setIdUserModified(Integer.parseInt(new String(obj2.getString(Event.ID_USER_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.ID_USER_MODIFIED).isEmpty()){
+                            event.setIdUserModified(Integer.parseInt(new String(obj2.getString(Event.ID_USER_MODIFIED).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if(!obj2.getString(Event.DATE_MODIFIED).toString().isEmpty()){
-                            event.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.DATE_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.DATE_MODIFIED).isEmpty()){
+                            event.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Event.DATE_MODIFIED).getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         eventsRepo.createOrUpdate(event);
                     }
@@ -412,83 +408,83 @@ public class SyncReceiver extends BroadcastReceiver {
 
                         Books books = new Books();
                         // The book id fills both the remote id and the book id field.
-                        books.setIdRemote(Integer.parseInt(new String(obj2.getString(Books.ID_BOOK).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        books.setIdBook(Integer.parseInt(new String(obj2.getString(Books.ID_BOOK).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        books.setIdApp(Integer.parseInt(new String(obj2.getString(Books.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        books.setName(new String(obj2.getString(Books.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setAutor(new String(obj2.getString(Books.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setEditorial(new String(obj2.getString(Books.EDITORIAL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setFiction(new String(obj2.getString(Books.FICTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setGender(new String(obj2.getString(Books.GENDER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setEdition(new String(obj2.getString(Books.EDITION).toString().getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setIdRemote(Integer.parseInt(new String(obj2.getString(Books.ID_BOOK).getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setIdBook(Integer.parseInt(new String(obj2.getString(Books.ID_BOOK).getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setIdApp(Integer.parseInt(new String(obj2.getString(Books.ID_APP).getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setName(new String(obj2.getString(Books.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setAutor(new String(obj2.getString(Books.AUTOR).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setEditorial(new String(obj2.getString(Books.EDITORIAL).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setFiction(new String(obj2.getString(Books.FICTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setGender(new String(obj2.getString(Books.GENDER).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setEdition(new String(obj2.getString(Books.EDITION).getBytes("ISO-8859-1"), "UTF-8"));
                         // Books treat year, pages, category id, order and used as optional. The
                         // other content types parse several of these without a guard.
-                        if (!obj2.getString(Books.YEAR).toString().isEmpty()) {
-                            books.setYear(Integer.parseInt(new String(obj2.getString(Books.YEAR).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.YEAR).isEmpty()) {
+                            books.setYear(Integer.parseInt(new String(obj2.getString(Books.YEAR).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.PAGES).toString().isEmpty()) {
-                            books.setPages(Integer.parseInt(new String(obj2.getString(Books.PAGES).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.PAGES).isEmpty()) {
+                            books.setPages(Integer.parseInt(new String(obj2.getString(Books.PAGES).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        books.setIsbn(new String(obj2.getString(Books.ISBN).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setLanguage(new String(obj2.getString(Books.LANGUAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setPhysical(Boolean.parseBoolean(new String(obj2.getString(Books.PHYSICAL).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        books.setUrlImg(new String(obj2.getString(Books.URL_IMG).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setDescription(new String(obj2.getString(Books.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setSpeaker(new String(obj2.getString(Books.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Books.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        if(!obj2.getString(Event.DATE_EVENT).toString().isEmpty()) {
-                            books.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Books.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setIsbn(new String(obj2.getString(Books.ISBN).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setLanguage(new String(obj2.getString(Books.LANGUAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setPhysical(Boolean.parseBoolean(new String(obj2.getString(Books.PHYSICAL).getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setUrlImg(new String(obj2.getString(Books.URL_IMG).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setDescription(new String(obj2.getString(Books.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setSpeaker(new String(obj2.getString(Books.SPEAKER).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Books.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Event.DATE_EVENT).isEmpty()) {
+                            books.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Books.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        books.setHourEvent(new String(obj2.getString(Books.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setPlace(new String(obj2.getString(Books.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setState(new String(obj2.getString(Books.STATE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setChannel(new String(obj2.getString(Books.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setDescription2(new String(obj2.getString(Books.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setUrl(new String(obj2.getString(Books.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setUrlPurchase(new String(obj2.getString(Books.URL_PURCHASE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setUrlImage(new String(obj2.getString(Books.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setUrl2(new String(obj2.getString(Books.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setUrl2Purchase(new String(obj2.getString(Books.URL_2_PURCHASE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setUrl2Image(new String(obj2.getString(Books.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setCategoryName(new String(obj2.getString(Books.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setCategory(new String(obj2.getString(Books.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        books.setSubcategory(new String(obj2.getString(Books.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if(!obj2.getString(Books.ID_CATEGORY).toString().isEmpty()) {
-                            books.setIdCategory(Integer.parseInt(new String(obj2.getString(Books.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setHourEvent(new String(obj2.getString(Books.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setPlace(new String(obj2.getString(Books.PLACE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setState(new String(obj2.getString(Books.STATE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setChannel(new String(obj2.getString(Books.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setDescription2(new String(obj2.getString(Books.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setUrl(new String(obj2.getString(Books.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setUrlPurchase(new String(obj2.getString(Books.URL_PURCHASE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setUrlImage(new String(obj2.getString(Books.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setUrl2(new String(obj2.getString(Books.URL_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setUrl2Purchase(new String(obj2.getString(Books.URL_2_PURCHASE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setUrl2Image(new String(obj2.getString(Books.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setCategoryName(new String(obj2.getString(Books.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setCategory(new String(obj2.getString(Books.CATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        books.setSubcategory(new String(obj2.getString(Books.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        if(!obj2.getString(Books.ID_CATEGORY).isEmpty()) {
+                            books.setIdCategory(Integer.parseInt(new String(obj2.getString(Books.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.ORDER_NO).toString().isEmpty()) {
-                            books.setOrderNo(Integer.parseInt(new String(obj2.getString(Books.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.ORDER_NO).isEmpty()) {
+                            books.setOrderNo(Integer.parseInt(new String(obj2.getString(Books.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.USED).toString().isEmpty()) {
-                            books.setUsed(Boolean.parseBoolean(new String(obj2.getString(Books.USED).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.USED).isEmpty()) {
+                            books.setUsed(Boolean.parseBoolean(new String(obj2.getString(Books.USED).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        books.setValueString(new String(obj2.getString(Books.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if (!obj2.getString(Books.VALUE_INT).toString().isEmpty()) {
-                            books.setValueInt(Integer.parseInt(new String(obj2.getString(Books.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        books.setValueString(new String(obj2.getString(Books.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8"));
+                        if (!obj2.getString(Books.VALUE_INT).isEmpty()) {
+                            books.setValueInt(Integer.parseInt(new String(obj2.getString(Books.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_DOUBLE).toString().isEmpty()) {
-                            books.setValueDouble(Double.parseDouble(new String(obj2.getString(Books.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_DOUBLE).isEmpty()) {
+                            books.setValueDouble(Double.parseDouble(new String(obj2.getString(Books.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_FLOAT).toString().isEmpty()) {
-                            books.setValueFloat(Float.parseFloat(new String(obj2.getString(Books.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_FLOAT).isEmpty()) {
+                            books.setValueFloat(Float.parseFloat(new String(obj2.getString(Books.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_BOOLEAN).toString().isEmpty()) {
-                            books.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Books.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_BOOLEAN).isEmpty()) {
+                            books.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Books.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_DATE).toString().isEmpty()) {
-                            books.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Books.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_DATE).isEmpty()) {
+                            books.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Books.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("id_user_creation").toString().isEmpty()) {
-                            books.setIdUserCreation(Integer.parseInt(new String(obj2.getString("id_user_creation").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("id_user_creation").isEmpty()) {
+                            books.setIdUserCreation(Integer.parseInt(new String(obj2.getString("id_user_creation").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("date_creation").toString().isEmpty()) {
-                            books.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_creation").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("date_creation").isEmpty()) {
+                            books.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_creation").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("id_user_modified").toString().isEmpty()) {
-                            books.setIdUserModified(Integer.parseInt(new String(obj2.getString("id_user_modified").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("id_user_modified").isEmpty()) {
+                            books.setIdUserModified(Integer.parseInt(new String(obj2.getString("id_user_modified").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("date_modified").toString().isEmpty()) {
-                            books.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_modified").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("date_modified").isEmpty()) {
+                            books.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_modified").getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         booksRepo.createOrUpdate(books);
                     }
@@ -500,60 +496,60 @@ public class SyncReceiver extends BroadcastReceiver {
 
                         Audios audios = new Audios();
                         // The id_audio value fills both the remote id and the audio id field.
-                        audios.setIdRemote(Integer.parseInt(new String(obj2.getString("id_audio").toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        audios.setIdAudio(Integer.parseInt(new String(obj2.getString("id_audio").toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        audios.setIdApp(Integer.parseInt(new String(obj2.getString("id_app").toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        audios.setName(new String(obj2.getString(Audios.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setChannel(new String(obj2.getString(Audios.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setAutor(new String(obj2.getString(Audios.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setDescription(new String(obj2.getString(Audios.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setDescription2(new String(obj2.getString(Audios.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setUrl(new String(obj2.getString(Audios.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setUrlImage(new String(obj2.getString(Audios.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setUrl2(new String(obj2.getString(Audios.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setUrl2Image(new String(obj2.getString(Audios.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setCategoryName(new String(obj2.getString(Audios.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setCategory(new String(obj2.getString(Audios.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setSubcategory(new String(obj2.getString(Audios.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        audios.setIdCategory(Integer.parseInt(new String(obj2.getString(Audios.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        audios.setOrderNo(Integer.parseInt(new String(obj2.getString(Audios.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        audios.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Audios.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        if(!obj2.getString(Audios.AVAILABLE_DATE).toString().isEmpty()) {
-                            audios.setAvailableDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Audios.AVAILABLE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setIdRemote(Integer.parseInt(new String(obj2.getString("id_audio").getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setIdAudio(Integer.parseInt(new String(obj2.getString("id_audio").getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setIdApp(Integer.parseInt(new String(obj2.getString("id_app").getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setName(new String(obj2.getString(Audios.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setChannel(new String(obj2.getString(Audios.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setAutor(new String(obj2.getString(Audios.AUTOR).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setDescription(new String(obj2.getString(Audios.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setDescription2(new String(obj2.getString(Audios.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setUrl(new String(obj2.getString(Audios.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setUrlImage(new String(obj2.getString(Audios.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setUrl2(new String(obj2.getString(Audios.URL_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setUrl2Image(new String(obj2.getString(Audios.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setCategoryName(new String(obj2.getString(Audios.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setCategory(new String(obj2.getString(Audios.CATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setSubcategory(new String(obj2.getString(Audios.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        audios.setIdCategory(Integer.parseInt(new String(obj2.getString(Audios.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setOrderNo(Integer.parseInt(new String(obj2.getString(Audios.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Audios.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
+                        if(!obj2.getString(Audios.AVAILABLE_DATE).isEmpty()) {
+                            audios.setAvailableDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Audios.AVAILABLE_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Audios.EXPIRATION_DATE).toString().isEmpty()) {
-                            audios.setExpirationDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Audios.EXPIRATION_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Audios.EXPIRATION_DATE).isEmpty()) {
+                            audios.setExpirationDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Audios.EXPIRATION_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Audios.USED).toString().isEmpty()) {
-                            audios.setUsed(Boolean.parseBoolean(new String(obj2.getString(Audios.USED).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Audios.USED).isEmpty()) {
+                            audios.setUsed(Boolean.parseBoolean(new String(obj2.getString(Audios.USED).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        audios.setValueString(new String(obj2.getString(Books.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if (!obj2.getString(Books.VALUE_INT).toString().isEmpty()) {
-                            audios.setValueInt(Integer.parseInt(new String(obj2.getString(Books.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        audios.setValueString(new String(obj2.getString(Books.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8"));
+                        if (!obj2.getString(Books.VALUE_INT).isEmpty()) {
+                            audios.setValueInt(Integer.parseInt(new String(obj2.getString(Books.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_DOUBLE).toString().isEmpty()) {
-                            audios.setValueDouble(Double.parseDouble(new String(obj2.getString(Books.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_DOUBLE).isEmpty()) {
+                            audios.setValueDouble(Double.parseDouble(new String(obj2.getString(Books.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_FLOAT).toString().isEmpty()) {
-                            audios.setValueFloat(Float.parseFloat(new String(obj2.getString(Books.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_FLOAT).isEmpty()) {
+                            audios.setValueFloat(Float.parseFloat(new String(obj2.getString(Books.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_BOOLEAN).toString().isEmpty()) {
-                            audios.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Books.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_BOOLEAN).isEmpty()) {
+                            audios.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Books.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Books.VALUE_DATE).toString().isEmpty()) {
-                            audios.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Books.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Books.VALUE_DATE).isEmpty()) {
+                            audios.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Books.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("id_user_creation").toString().isEmpty()) {
-                            audios.setIdUserCreation(Integer.parseInt(new String(obj2.getString("id_user_creation").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("id_user_creation").isEmpty()) {
+                            audios.setIdUserCreation(Integer.parseInt(new String(obj2.getString("id_user_creation").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("date_creation").toString().isEmpty()) {
-                            audios.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_creation").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("date_creation").isEmpty()) {
+                            audios.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_creation").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("id_user_modified").toString().isEmpty()) {
-                            audios.setIdUserModified(Integer.parseInt(new String(obj2.getString("id_user_modified").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("id_user_modified").isEmpty()) {
+                            audios.setIdUserModified(Integer.parseInt(new String(obj2.getString("id_user_modified").getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString("date_modified").toString().isEmpty()) {
-                            audios.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_modified").toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString("date_modified").isEmpty()) {
+                            audios.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString("date_modified").getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         audiosRepo.createOrUpdate(audios);
                     }
@@ -566,70 +562,70 @@ public class SyncReceiver extends BroadcastReceiver {
                         Notifications notifications = new Notifications();
                         // Only the remote id is numeric here. The ID key read further down is
                         // stored as text through setId.
-                        notifications.setIdRemote(Integer.parseInt(new String(obj2.getString(Notifications.ID_NOTIFICATION).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        notifications.setIdApp(Integer.parseInt(new String(obj2.getString(Notifications.ID_APP).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        notifications.setName(new String(obj2.getString(Notifications.NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setTopic(new String(obj2.getString(Notifications.TOPIC).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setDescription(new String(obj2.getString(Notifications.DESCRIPTION).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setSpeaker(new String(obj2.getString(Notifications.SPEAKER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Notifications.AVAILABLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        if (!obj2.getString(Notifications.DATE_EVENT).toString().isEmpty()) {
-                            notifications.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setIdRemote(Integer.parseInt(new String(obj2.getString(Notifications.ID_NOTIFICATION).getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setIdApp(Integer.parseInt(new String(obj2.getString(Notifications.ID_APP).getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setName(new String(obj2.getString(Notifications.NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setTopic(new String(obj2.getString(Notifications.TOPIC).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setDescription(new String(obj2.getString(Notifications.DESCRIPTION).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setSpeaker(new String(obj2.getString(Notifications.SPEAKER).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setAvailable(Boolean.parseBoolean(new String(obj2.getString(Notifications.AVAILABLE).getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.DATE_EVENT).isEmpty()) {
+                            notifications.setDateEvent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_EVENT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        notifications.setHourEvent(new String(obj2.getString(Notifications.HOUR_EVENT).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        if (!obj2.getString(Notifications.DATE_EVENT_REMINDER).toString().isEmpty()) {
-                            notifications.setDateEventReminder(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setHourEvent(new String(obj2.getString(Notifications.HOUR_EVENT).getBytes("ISO-8859-1"), "UTF-8"));
+                        if (!obj2.getString(Notifications.DATE_EVENT_REMINDER).isEmpty()) {
+                            notifications.setDateEventReminder(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_EVENT_REMINDER).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        notifications.setHourEventReminder(new String(obj2.getString(Notifications.HOUR_EVENT_REMINDER).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setPlace(new String(obj2.getString(Notifications.PLACE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setState(new String(obj2.getString(Notifications.STATE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setId(new String(obj2.getString(Notifications.ID).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setPassword(new String(obj2.getString(Notifications.PASSWORD).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setChannel(new String(obj2.getString(Notifications.CHANNEL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setAutor(new String(obj2.getString(Notifications.AUTOR).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setDescription2(new String(obj2.getString(Notifications.DESCRIPTION_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setUrl(new String(obj2.getString(Notifications.URL).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setUrlImage(new String(obj2.getString(Notifications.URL_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setUrl2(new String(obj2.getString(Notifications.URL_2).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setUrl2Image(new String(obj2.getString(Notifications.URL_2_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setUrl3(new String(obj2.getString(Notifications.URL_3).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setUrl3Image(new String(obj2.getString(Notifications.URL_3_IMAGE).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setFormat(new String(obj2.getString(Notifications.FORMAT).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setCategoryName(new String(obj2.getString(Notifications.CATEGORY_NAME).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setCategory(new String(obj2.getString(Notifications.CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setSubcategory(new String(obj2.getString(Notifications.SUBCATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8"));
-                        notifications.setIdCategory(Integer.parseInt(new String(obj2.getString(Notifications.ID_CATEGORY).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        notifications.setOrderNo(Integer.parseInt(new String(obj2.getString(Notifications.ORDER_NO).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        notifications.setUsed(Boolean.parseBoolean(new String(obj2.getString(Notifications.USED).toString().getBytes("ISO-8859-1"), "UTF-8")));
-                        notifications.setValueString(new String(obj2.getString(Notifications.VALUE_STRING).toString().getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setHourEventReminder(new String(obj2.getString(Notifications.HOUR_EVENT_REMINDER).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setPlace(new String(obj2.getString(Notifications.PLACE).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setState(new String(obj2.getString(Notifications.STATE).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setId(new String(obj2.getString(Notifications.ID).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setPassword(new String(obj2.getString(Notifications.PASSWORD).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setChannel(new String(obj2.getString(Notifications.CHANNEL).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setAutor(new String(obj2.getString(Notifications.AUTOR).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setDescription2(new String(obj2.getString(Notifications.DESCRIPTION_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setUrl(new String(obj2.getString(Notifications.URL).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setUrlImage(new String(obj2.getString(Notifications.URL_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setUrl2(new String(obj2.getString(Notifications.URL_2).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setUrl2Image(new String(obj2.getString(Notifications.URL_2_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setUrl3(new String(obj2.getString(Notifications.URL_3).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setUrl3Image(new String(obj2.getString(Notifications.URL_3_IMAGE).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setFormat(new String(obj2.getString(Notifications.FORMAT).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setCategoryName(new String(obj2.getString(Notifications.CATEGORY_NAME).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setCategory(new String(obj2.getString(Notifications.CATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setSubcategory(new String(obj2.getString(Notifications.SUBCATEGORY).getBytes("ISO-8859-1"), "UTF-8"));
+                        notifications.setIdCategory(Integer.parseInt(new String(obj2.getString(Notifications.ID_CATEGORY).getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setOrderNo(Integer.parseInt(new String(obj2.getString(Notifications.ORDER_NO).getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setUsed(Boolean.parseBoolean(new String(obj2.getString(Notifications.USED).getBytes("ISO-8859-1"), "UTF-8")));
+                        notifications.setValueString(new String(obj2.getString(Notifications.VALUE_STRING).getBytes("ISO-8859-1"), "UTF-8"));
                         // The typed value fields are optional. Empty strings leave them unset, and
                         // each non-empty one must match its type's parse rules.
-                        if (!obj2.getString(Notifications.VALUE_INT).toString().isEmpty()) {
-                            notifications.setValueInt(Integer.parseInt(new String(obj2.getString(Notifications.VALUE_INT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.VALUE_INT).isEmpty()) {
+                            notifications.setValueInt(Integer.parseInt(new String(obj2.getString(Notifications.VALUE_INT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.VALUE_DOUBLE).toString().isEmpty()) {
-                            notifications.setValueDouble(Double.parseDouble(new String(obj2.getString(Notifications.VALUE_DOUBLE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.VALUE_DOUBLE).isEmpty()) {
+                            notifications.setValueDouble(Double.parseDouble(new String(obj2.getString(Notifications.VALUE_DOUBLE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.VALUE_FLOAT).toString().isEmpty()) {
-                            notifications.setValueFloat(Float.parseFloat(new String(obj2.getString(Notifications.VALUE_FLOAT).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.VALUE_FLOAT).isEmpty()) {
+                            notifications.setValueFloat(Float.parseFloat(new String(obj2.getString(Notifications.VALUE_FLOAT).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.VALUE_BOOLEAN).toString().isEmpty()) {
-                            notifications.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Notifications.VALUE_BOOLEAN).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.VALUE_BOOLEAN).isEmpty()) {
+                            notifications.setValueBoolean(Boolean.parseBoolean(new String(obj2.getString(Notifications.VALUE_BOOLEAN).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.VALUE_DATE).toString().isEmpty()) {
-                            notifications.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.VALUE_DATE).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.VALUE_DATE).isEmpty()) {
+                            notifications.setValueDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.VALUE_DATE).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.ID_USER_CREATION).toString().isEmpty()) {
-                            notifications.setIdUserCreation(Integer.parseInt(new String(obj2.getString(Notifications.ID_USER_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.ID_USER_CREATION).isEmpty()) {
+                            notifications.setIdUserCreation(Integer.parseInt(new String(obj2.getString(Notifications.ID_USER_CREATION).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.DATE_CREATION).toString().isEmpty()) {
-                            notifications.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_CREATION).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.DATE_CREATION).isEmpty()) {
+                            notifications.setDateCreation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_CREATION).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.ID_USER_MODIFIED).toString().isEmpty()) {
-                            notifications.setIdUserModified(Integer.parseInt(new String(obj2.getString(Notifications.ID_USER_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.ID_USER_MODIFIED).isEmpty()) {
+                            notifications.setIdUserModified(Integer.parseInt(new String(obj2.getString(Notifications.ID_USER_MODIFIED).getBytes("ISO-8859-1"), "UTF-8")));
                         }
-                        if (!obj2.getString(Notifications.DATE_MODIFIED).toString().isEmpty()) {
-                            notifications.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_MODIFIED).toString().getBytes("ISO-8859-1"), "UTF-8")));
+                        if (!obj2.getString(Notifications.DATE_MODIFIED).isEmpty()) {
+                            notifications.setDateModified(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(new String(obj2.getString(Notifications.DATE_MODIFIED).getBytes("ISO-8859-1"), "UTF-8")));
                         }
                         notificationsRepo.createOrUpdate(notifications);
                     }
@@ -688,7 +684,7 @@ public class SyncReceiver extends BroadcastReceiver {
                             // Same Latin-1 to UTF-8 round trip as the sync pass. A missing "name"
                             // key throws JSONException and leaves the list holding only the names
                             // read so far.
-                            String state = new String(obj2.getString("name").toString().getBytes("ISO-8859-1"), "UTF-8");
+                            String state = new String(obj2.getString("name").getBytes("ISO-8859-1"), "UTF-8");
 
                             allStatesName.add(state);
 
@@ -701,12 +697,11 @@ public class SyncReceiver extends BroadcastReceiver {
 
                     }else {
 
-                        // A zero success value shows one toast with duration 1, which is
-                        // Toast.LENGTH_LONG.
+                        // A zero success value shows one long toast.
                         showToast(
                                 context,
                                 context.getResources().getString(R.string.lbl_select_state_error),
-                                1, 1);
+                                1, Toast.LENGTH_LONG);
                     }
                 }
                 catch (JSONException e) {
