@@ -306,7 +306,7 @@ public class UserRegister extends Activity implements View.OnClickListener
                     etPhone.setError(null);
                     if(spinnerState.getSelectedItemPosition() <= 0)
                     {
-                        showToast(getApplicationContext(), getResources().getString(R.string.tag_validation_state), 1, 1);
+                        showToast(getApplicationContext(), getResources().getString(R.string.tag_validation_state), 1, Toast.LENGTH_LONG);
                         return false;
                     }
                     else
@@ -482,7 +482,7 @@ public class UserRegister extends Activity implements View.OnClickListener
                 }
             }
             else
-                showToast(getApplicationContext(), getResources().getString(R.string.tag_project_no_registered), 1,1);
+                showToast(getApplicationContext(), getResources().getString(R.string.tag_project_no_registered), 1, Toast.LENGTH_LONG);
         }
     }
 
@@ -614,7 +614,7 @@ public class UserRegister extends Activity implements View.OnClickListener
                     }
                     else
                     {
-                        showToast(getApplicationContext(), getResources().getString(R.string.lbl_select_state_error), 1, 1);
+                        showToast(getApplicationContext(), getResources().getString(R.string.lbl_select_state_error), 1, Toast.LENGTH_LONG);
                     }
                 }
                 catch (JSONException e)

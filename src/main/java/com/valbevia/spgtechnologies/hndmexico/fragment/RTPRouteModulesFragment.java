@@ -130,7 +130,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_route_2_orange:
-                showToast(getActivity(),"action_route_2_orange",Toast.LENGTH_LONG,1);
+                showToast(getActivity(),"action_route_2_orange", 1, Toast.LENGTH_LONG);
                 // The callback is read from the fragment stored by create(), and it is only
                 // invoked when one was supplied there.
                 if(routeModulesFragment.onViewDetail!=null){
