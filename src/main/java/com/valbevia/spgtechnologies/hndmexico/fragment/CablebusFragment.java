@@ -115,10 +115,10 @@ public class CablebusFragment extends UniversalFragment {
                 showHourServiceDialog();
                 return false;
             case R.id.action_what_is_it:
-                showMetrobusInfoDialog();
+                showCablebusInfoDialog();
                 return false;
             case R.id.action_price:
-                showMetroPriceDialog();
+                showCablebusPriceDialog();
                 return false;
             case R.id.action_user_support:
                 showUserSupportDialog();
@@ -306,7 +306,7 @@ public class CablebusFragment extends UniversalFragment {
      * This dialog registers copy and share handlers and shows the source link together with the
      * last-update label.
      */
-    public void showMetrobusInfoDialog() {
+    public void showCablebusInfoDialog() {
 
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
@@ -383,7 +383,7 @@ public class CablebusFragment extends UniversalFragment {
      * The price dialog registers no copy or share handlers; it only has the source link and its
      * toggle.
      */
-    public void showMetroPriceDialog() {
+    public void showCablebusPriceDialog() {
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
                 .withTitle(getResources().getString(R.string.action_price))
@@ -618,11 +618,11 @@ public class CablebusFragment extends UniversalFragment {
                 // "555" give "Phone: 555\n\n". Only the first phone is included, matching the rows
                 // left visible above.
                 contentBuffer = new StringBuffer()
-                        .append("" + tvTittleName.getText().toString())
+                        .append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
                         .append(tvPhone.getText().toString() + "\n\n")
-                        .append("" + tvTittleEmail.getText().toString())
+                        .append(tvTittleEmail.getText().toString())
                         .append(tvEmail.getText().toString());
 
                 setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_cablebus) + ": \n" + contentBuffer.toString());
@@ -664,11 +664,11 @@ public class CablebusFragment extends UniversalFragment {
                 // This matches the copy text in button 1, except that an extra "\n\n" follows the
                 // email value here. The shared-by line after it is joined with " \n".
                 contentBuffer = new StringBuffer()
-                        .append("" + tvTittleName.getText().toString())
+                        .append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
                         .append(tvPhone.getText().toString() + "\n\n")
-                        .append("" + tvTittleEmail.getText().toString())
+                        .append(tvTittleEmail.getText().toString())
                         .append(tvEmail.getText().toString() + "\n\n");
 
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);

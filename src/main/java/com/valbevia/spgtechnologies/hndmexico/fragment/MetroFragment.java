@@ -724,7 +724,7 @@ public class MetroFragment extends UniversalFragment implements OnPageChangeList
         mDesignAnimatedDialog.show();
     }
 
-    public void showTrolebusInfoDialog() {
+    public void showMetroInfoDialog() {
         String dialogColor = "#004B9A";
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog

@@ -111,7 +111,7 @@ public class MetrobusFragment extends UniversalFragment {
                 showMetrobusInfoDialog();
                 break;
             case R.id.action_price:
-                showMetroPriceDialog();
+                showMetrobusPriceDialog();
                 break;
             case R.id.action_hours_of_service:
                 showHourServiceDialog();
@@ -370,7 +370,7 @@ public class MetrobusFragment extends UniversalFragment {
     /**
      * This dialog sets no button texts or button handlers, only the source and last-update rows.
      */
-    public void showMetroPriceDialog(){
+    public void showMetrobusPriceDialog(){
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
                 .withTitle(getResources().getString(R.string.action_price))
@@ -417,7 +417,6 @@ public class MetrobusFragment extends UniversalFragment {
         // The colour is read once into a final local so the delayed Runnable below can use it.
         final int finalColor = getActivity().getResources().getColor(R.color.black_color);
         // The result of this call is not used.
-        getActivity().getResources().getColor(R.color.white_color);
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
                 .withTitle(getResources().getString(R.string.tittle_user_support))
@@ -599,11 +598,11 @@ public class MetrobusFragment extends UniversalFragment {
                 // phone2 and phone3 on separate lines, blank line, title+email, blank line,
                 // title+hours.
                 StringBuffer sb = new StringBuffer();
-                sb.append("" + tvTittleName.getText().toString())
+                sb.append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
-                        .append(tvPhone.getText().toString() + "\n" + tvPhone2.getText().toString() + "\n" + tvPhone3.getText().toString() + "\n\n").append("" + tvTittleEmail.getText().toString())
-                        .append(tvEmail.getText().toString() + "\n\n").append("" + tvTittleHour.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
+                        .append(tvPhone.getText().toString() + "\n" + tvPhone2.getText().toString() + "\n" + tvPhone3.getText().toString() + "\n\n").append(tvTittleEmail.getText().toString())
+                        .append(tvEmail.getText().toString() + "\n\n").append(tvTittleHour.getText().toString())
                         .append(tvHour.getText().toString());
 
                 setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_metro) +": \n" + sb.toString());
@@ -640,11 +639,11 @@ public class MetrobusFragment extends UniversalFragment {
                 mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
 
                 StringBuffer sb = new StringBuffer();
-                sb.append("" + tvTittleName.getText().toString())
+                sb.append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
-                        .append(tvPhone.getText().toString() + "\n" + tvPhone2.getText().toString() + "\n" + tvPhone3.getText().toString() + "\n\n").append("" + tvTittleEmail.getText().toString())
-                        .append(tvEmail.getText().toString() + "\n\n").append("" + tvTittleHour.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
+                        .append(tvPhone.getText().toString() + "\n" + tvPhone2.getText().toString() + "\n" + tvPhone3.getText().toString() + "\n\n").append(tvTittleEmail.getText().toString())
+                        .append(tvEmail.getText().toString() + "\n\n").append(tvTittleHour.getText().toString())
                         .append(tvHour.getText().toString() + "\n\n");
 
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -109,10 +109,10 @@ public class MexibusFragment extends UniversalFragment{
                 showUserSupportDialog();
                 break;
             case R.id.action_price:
-                showMetroPriceDialog();
+                showMexibusPriceDialog();
                 break;
             case R.id.action_what_is_it:
-                showMetrobusInfoDialog();
+                showMexibusInfoDialog();
                 break;
 
         }        return false;
@@ -164,27 +164,25 @@ public class MexibusFragment extends UniversalFragment{
         // once. Later views reuse any existing copy as it is, so a changed asset only shows up
         // once that cached file is gone.
         File file = new File(getActivity().getCacheDir(), FILENAME);
+        //copy the file from asset
         if (!file.exists()) {
-            //copy the file from asset
-            if (!file.exists()) {
-                try {
-                    InputStream is = getActivity().getAssets().open(FILENAME);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    // The asset is copied in 1024-byte chunks until read returns -1. Only length
-                    // bytes are written because the last read can fill part of the buffer; a
-                    // 2500-byte file is written as 1024, 1024 and 452.
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, length);
-                    }
-                    is.close();
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    // a partly written copy is removed, so the next view copies again
-                    file.delete();
+            try {
+                InputStream is = getActivity().getAssets().open(FILENAME);
+                FileOutputStream fos = new FileOutputStream(file);
+                // The asset is copied in 1024-byte chunks until read returns -1. Only length
+                // bytes are written because the last read can fill part of the buffer; a
+                // 2500-byte file is written as 1024, 1024 and 452.
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, length);
                 }
+                is.close();
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                // a partly written copy is removed, so the next view copies again
+                file.delete();
             }
         }
         PDFView pdfView = view.findViewById(R.id.pdfView);
@@ -297,7 +295,7 @@ public class MexibusFragment extends UniversalFragment{
      * Opened by the action_what_is_it menu item. It uses the same footer and Copy and Share buttons
      * as the hours dialog.
      */
-    public void showMetrobusInfoDialog() {
+    public void showMexibusInfoDialog() {
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog.withTitle(getResources().getString(R.string.lbl_tittle_metro))
                 .withMessage(getResources().getString(R.string.lbl_info_mexibus))
@@ -373,7 +371,7 @@ public class MexibusFragment extends UniversalFragment{
     /**
      * Fare dialog. It registers no button click handlers; only the source footer is interactive.
      */
-    public void showMetroPriceDialog() {
+    public void showMexibusPriceDialog() {
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog.withTitle(getResources().getString(R.string.action_price))
                 .withMessage(getResources().getString(R.string.lbl_mexibus_price))
@@ -588,11 +586,11 @@ public class MexibusFragment extends UniversalFragment{
                 // Each title is joined directly to its value with no separator, so the title
                 // strings must carry their own spacing. Example: "<title name><address>\n\n<title
                 // phone><phone>\n\n<title email><email>". Only the first phone number is included.
-                StringBuffer sb = new StringBuffer().append("" + tvTittleName.getText().toString())
+                StringBuffer sb = new StringBuffer().append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
                         .append(tvPhone.getText().toString() + "\n\n")
-                        .append("" + tvTittleEmail.getText().toString())
+                        .append(tvTittleEmail.getText().toString())
                         .append(tvEmail.getText().toString());
                 setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_mexibus) + ": \n" +
                         sb.toString());
@@ -626,11 +624,11 @@ public class MexibusFragment extends UniversalFragment{
                 mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
                 // This matches the copy text but adds "\n\n" after the email, and then " \n" plus
                 // the shared-by line.
-                StringBuffer sb = new StringBuffer().append("" + tvTittleName.getText().toString())
+                StringBuffer sb = new StringBuffer().append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
                         .append(tvPhone.getText().toString() + "\n\n")
-                        .append("" + tvTittleEmail.getText().toString())
+                        .append(tvTittleEmail.getText().toString())
                         .append(tvEmail.getText().toString() + "\n\n");
                 final Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");

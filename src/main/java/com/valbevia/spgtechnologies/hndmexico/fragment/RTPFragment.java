@@ -106,7 +106,7 @@ public class RTPFragment extends UniversalFragment {
                 showHourServiceDialog();
                 return false;
             case R.id.action_price:
-                showMetroPriceDialog();
+                showRtpPriceDialog();
                 break;
             case R.id.action_route_1_green:
                 // The callback is read through rtpFragment, which is this instance unless create()
@@ -154,7 +154,7 @@ public class RTPFragment extends UniversalFragment {
                 return false;
             case R.id.action_what_is_it:
                 //Que es un Metrobus
-                showMetrobusInfoDialog();
+                showRtpInfoDialog();
                 return false;
             case R.id.action_user_support:
                 //Muestrame los datos de usuario
@@ -341,7 +341,7 @@ public class RTPFragment extends UniversalFragment {
      * Info dialog for RTP; the copy and share handlers use lbl_rtp as the label where the hours
      * dialog uses lbl_metrobus.
      */
-    public void showMetrobusInfoDialog(){
+    public void showRtpInfoDialog(){
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
 
         mDesignAnimatedDialog
@@ -424,7 +424,7 @@ public class RTPFragment extends UniversalFragment {
     /**
      * Price dialog with the source row only; no copy or share handlers are attached here.
      */
-    public void showMetroPriceDialog(){
+    public void showRtpPriceDialog(){
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
 
         mDesignAnimatedDialog

@@ -138,7 +138,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
                 }
                 break;
             case R.id.action_what_is_it:
-                showMetrobusInfoDialog();
+                showRtpInfoDialog();
                 // Every branch ends up returning false, so the selection is not reported as
                 // consumed and normal menu processing continues.
                 return false;
@@ -149,7 +149,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
                 showHourServiceDialog();
                 break;
             case R.id.action_price:
-                showMetroPriceDialog();
+                showRtpPriceDialog();
                 break;
             default:
                 break;
@@ -325,7 +325,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
         mDesignAnimatedDialog.show();
     }
 
-    public void showMetrobusInfoDialog() {
+    public void showRtpInfoDialog() {
 
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
@@ -403,7 +403,7 @@ public class RTPRouteModulesFragment extends UniversalFragment {
 
     }
 
-    public void showMetroPriceDialog() {
+    public void showRtpPriceDialog() {
 
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         // This price dialog sets no button handlers, so only the source link and the info toggle

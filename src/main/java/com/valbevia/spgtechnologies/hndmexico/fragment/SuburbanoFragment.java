@@ -90,7 +90,7 @@ public class SuburbanoFragment extends UniversalFragment {
         switch (item.getItemId()) {
 
             case R.id.action_what_is_it:
-                showMetrobusInfoDialog();
+                showSuburbanoInfoDialog();
                 break;
 
             case R.id.action_hours_of_service:
@@ -98,7 +98,7 @@ public class SuburbanoFragment extends UniversalFragment {
                 break;
 
             case R.id.action_price:
-                showMetroPriceDialog();
+                showSuburbanoPriceDialog();
                 break;
 
             case R.id.action_user_support:
@@ -151,7 +151,7 @@ public class SuburbanoFragment extends UniversalFragment {
 
         // The copy runs only when the cache file is absent, so a file already in the cache is
         // reused as is and never refreshed from the asset.
-        if (!file.exists() && !file.exists()) {
+        if (!file.exists()) {
             try {
                 InputStream asset = getActivity().getAssets().open(FILENAME);
                 FileOutputStream output = new FileOutputStream(file);
@@ -293,7 +293,7 @@ public class SuburbanoFragment extends UniversalFragment {
     }
 
 
-    public void showMetrobusInfoDialog() {
+    public void showSuburbanoInfoDialog() {
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
                 .withTitle(getResources().getString(R.string.lbl_tittle_metro))
@@ -378,7 +378,7 @@ public class SuburbanoFragment extends UniversalFragment {
     }
 
 
-    public void showMetroPriceDialog() {
+    public void showSuburbanoPriceDialog() {
 
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
@@ -625,11 +625,11 @@ public class SuburbanoFragment extends UniversalFragment {
                 // between them has to come from the title strings; sections are split by blank
                 // lines.
                 StringBuffer sBuffer = new StringBuffer();
-                sBuffer.append("" + tvTittleName.getText().toString());
+                sBuffer.append(tvTittleName.getText().toString());
                 sBuffer.append(tvName.getText().toString() + "\n\n");
-                sBuffer.append("" + tvTittlePhone.getText().toString());
+                sBuffer.append(tvTittlePhone.getText().toString());
                 sBuffer.append(tvPhone.getText().toString() + "\n\n");
-                sBuffer.append("" + tvTittleEmail.getText().toString());
+                sBuffer.append(tvTittleEmail.getText().toString());
                 sBuffer.append(tvEmail.getText().toString());
 
                 setClipboard(getActivity(), mTitle.getText().toString() + " " + getActivity().getResources().getString(R.string.lbl_suburbano)
@@ -667,11 +667,11 @@ public class SuburbanoFragment extends UniversalFragment {
                 mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
 
                 StringBuffer sBuffer = new StringBuffer();
-                sBuffer.append("" + tvTittleName.getText().toString());
+                sBuffer.append(tvTittleName.getText().toString());
                 sBuffer.append(tvName.getText().toString() + "\n\n");
-                sBuffer.append("" + tvTittlePhone.getText().toString());
+                sBuffer.append(tvTittlePhone.getText().toString());
                 sBuffer.append(tvPhone.getText().toString() + "\n\n");
-                sBuffer.append("" + tvTittleEmail.getText().toString());
+                sBuffer.append(tvTittleEmail.getText().toString());
                 // Unlike the copy text, the share text ends the email section with a blank line
                 // before the " \n" and the "shared by" line.
                 sBuffer.append(tvEmail.getText().toString() + "\n\n");

@@ -115,7 +115,7 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
                 showTrenLigeroInfoDialog();
                 return false;
             case R.id.action_price:
-                showMetroPriceDialog();
+                showTrenLigeroPriceDialog();
                 return false;
         }
         return false;
@@ -160,9 +160,9 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
         File file = new File(getActivity().getCacheDir(), FILENAME);
 
         // Copy the PDF from the assets to the cache once so it can be opened as a file
-        if (!file.exists() && !file.exists()){
+        if (!file.exists()){
             try (InputStream asset = getActivity().getAssets().open(FILENAME);
-                 FileOutputStream filePath = new FileOutputStream(file)) {
+                 FileOutputStream output = new FileOutputStream(file)) {
 
                 // The asset is copied in 1024-byte chunks. Only bytesRead bytes are written, so
                 // the last short chunk is not padded: a 2500-byte asset is written as 1024, 1024
@@ -173,11 +173,8 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
                 // read returns -1 only at the end of the asset. A return of 0 would just loop
                 // again.
                 while ((bytesRead = asset.read(buffer)) != -1){
-                    filePath.write(buffer, 0, bytesRead);
+                    output.write(buffer, 0, bytesRead);
                 }
-
-                asset.close();
-                filePath.close();
             }catch(IOException e){
                 e.printStackTrace();
                 // a partly written copy is removed, so the next view copies again
@@ -400,7 +397,7 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
      * This dialog uses its own source URL string and also fills tvLastUpdate. The dialogs above
      * leave that view with the text from the layout.
      */
-    public void showMetroPriceDialog(){
+    public void showTrenLigeroPriceDialog(){
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
                 .withTitle(getResources().getString(R.string.action_price))
@@ -455,7 +452,6 @@ public class TrenLigeroFragmentv2 extends UniversalFragment {
         // finalColor is captured here so the delayed reset after copying can restore the text
         // colour without touching resources again.
         final int finalColor = getActivity().getResources().getColor(R.color.black_color);
-        getActivity().getResources().getColor(R.color.white_color);
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(getActivity());
         mDesignAnimatedDialog
                 .withTitle(getResources().getString(R.string.tittle_user_support))

@@ -91,7 +91,7 @@ public class  TrolebusFragment extends UniversalFragment {
 
         switch (id) {
             case R.id.action_price:
-                showMetroPriceDialog();
+                showTrolebusPriceDialog();
                 return false;
             case R.id.action_hours_of_service:
                 showHourServiceDialog();
@@ -155,7 +155,7 @@ public class  TrolebusFragment extends UniversalFragment {
         File outFile = new File(getActivity().getCacheDir(), FILENAME);
 
         // Copy the PDF document from the assets into the cache directory so it can be opened as a file
-        if(outFile != null && !outFile.exists()){
+        if(!outFile.exists()){
             InputStream inputStream = null;
             try {
                 inputStream = getActivity().getAssets().open(FILENAME);
@@ -177,14 +177,12 @@ public class  TrolebusFragment extends UniversalFragment {
 
         }
 
-        // Read from local file
-        File localFile = new File(getActivity().getCacheDir(), FILENAME);
         // Set our PDFView within our layout
         PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
         // If the cached file cannot be read, nothing is loaded and the view stays empty.
-        if (localFile.canRead())
-            pdfView.fromFile(localFile)
+        if (outFile.canRead())
+            pdfView.fromFile(outFile)
                     .defaultPage(1)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
@@ -194,7 +192,7 @@ public class  TrolebusFragment extends UniversalFragment {
                     .load();
     }
 
-    public void showMetroPriceDialog() {
+    public void showTrolebusPriceDialog() {
         // The dialog, tvUrlSource, tvLastUpdate and ibMoreInfo are fields, so each show*Dialog
         // call retargets them, and listeners that read the fields act on whatever the most recent
         // dialog set.
@@ -633,13 +631,13 @@ public class  TrolebusFragment extends UniversalFragment {
                 StringBuffer complete = new StringBuffer();
                 // Each title view's text is joined to its value with no separator, so any colon or
                 // space must be part of the title string; sections are separated by a blank line.
-                complete.append("" + tvTittleName.getText().toString())
+                complete.append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
                         .append(tvPhone.getText().toString() + "\n\n")
-                        .append("" + tvTittleEmail.getText().toString())
+                        .append(tvTittleEmail.getText().toString())
                         .append(tvEmail.getText().toString() + "\n\n")
-                        .append("" + tvTittleHour.getText().toString())
+                        .append(tvTittleHour.getText().toString())
                         .append(tvHour.getText().toString());
                 // Copied text is "<title> <trolebus label>: ", a newline, then address, phone, email
                 // and hours; the hidden second and third phones are not included.
@@ -680,11 +678,11 @@ public class  TrolebusFragment extends UniversalFragment {
                 StringBuffer complete = new StringBuffer();
                 // Unlike the copy button, the shared text stops after the email section and leaves
                 // out the support hours.
-                complete.append("" + tvTittleName.getText().toString())
+                complete.append(tvTittleName.getText().toString())
                         .append(tvName.getText().toString() + "\n\n")
-                        .append("" + tvTittlePhone.getText().toString())
+                        .append(tvTittlePhone.getText().toString())
                         .append(tvPhone.getText().toString() + "\n\n")
-                        .append("" + tvTittleEmail.getText().toString())
+                        .append(tvTittleEmail.getText().toString())
                         .append(tvEmail.getText().toString() + "\n\n");
 
 
